@@ -1,0 +1,7 @@
+package app.battery;
+
+/**
+ * Empty tag interface; BatteryStateBase implements it.
+ */
+public interface ConnectionReceiver {
+}

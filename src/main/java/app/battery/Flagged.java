@@ -1,0 +1,7 @@
+package app.battery;
+
+/**
+ * Empty tag interface; BatteryMarker implements it.
+ */
+public interface Flagged {
+}

@@ -1,0 +1,7 @@
+package app.battery;
+
+/**
+ * Empty tag interface; BatteryBase implements it.
+ */
+public interface Marker {
+}

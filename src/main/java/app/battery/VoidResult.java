@@ -1,0 +1,7 @@
+package app.battery;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public final class VoidResult {
+}

@@ -1,0 +1,43 @@
+package app.deviceid.oaid;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import deviceid.common.runtime.AnalyticsEvents;
+import deviceid.common.runtime.util.StatGate;
+
+public class StatReporter {
+
+    /**
+     * Sends one bundle under "PH" when StatGate allows. An empty result or text leaves that key
+     * out, and send exceptions are ignored.
+     */
+    public static void reportStat(String action, String result, String text){
+        if (!StatGate.allow(AnalyticsEvents.getContext(), 1)) {
+            return ;
+        }
+        Bundle bundle = new Bundle();
+        // ROOT_KEY is reused for each key. Only action_s is always present.
+        String ROOT_KEY = "action_s";
+        bundle.putString(ROOT_KEY, action);
+        if (!TextUtils.isEmpty(result)) {
+            ROOT_KEY = "result_code_s";
+            bundle.putString(ROOT_KEY, result);
+        }
+        if (!TextUtils.isEmpty(text)) {
+            ROOT_KEY = "text_s";
+            bundle.putString(ROOT_KEY, text);
+        }
+        try {
+            AnalyticsEvents.reportBundle("PH",67247477, bundle);
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * Same report with no text field.
+     */
+    public static void reportStatCode(String action, String code) {
+        reportStat(action, code, null);
+    }
+}

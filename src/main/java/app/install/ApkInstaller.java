@@ -1,0 +1,43 @@
+package app.install;
+
+import android.content.Context;
+
+import java.io.File;
+
+import app.guide.InstallGuide;
+import app.tracking.InstallTracker;
+import common.sdk.core.util.PackageHelper;
+import plugin.framework.model.PluginInfo;
+
+public class ApkInstaller {
+
+    public static boolean install(final Context act, final PluginInfo plugin) {
+        return installApk(act, plugin, true);
+    }
+
+    /**
+     * 安装流程
+     *
+     * @param guide  是否执行安装安装前引导
+     */
+    public static boolean installApk(final Context act, final PluginInfo plugin, boolean guide) {
+        // Returns false without installing when the APK file is absent.
+        final File f = ApkUtils.getApkFile(act, plugin);
+        if (f == null || !f.exists()) {
+            return false;
+        }
+        if (guide) {
+            if (InstallGuide.needsGuide(act)) {
+                InstallGuide.showWhenReady(act, plugin);
+                // Returns false while the guide is shown, and the install does not run in this
+                // call.
+                return false;
+            }
+        }
+        PackageHelper.runInstall(act, f);
+        // Tracking runs only after runInstall has been reached. A true result means that point was
+        // reached, not that installing finished.
+        InstallTracker.track(act.getApplicationContext(), plugin);
+        return true;
+    }
+}

@@ -1,0 +1,11 @@
+package app.net.error;
+
+/**
+ * 带错误码的异常
+ */
+public class CodedException extends Exception {
+
+    public CodedException(int code, String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,8 @@
+package app.net.error;
+
+public class MessageException extends Exception {
+
+    public MessageException(String message) {
+        super(message);
+    }
+}

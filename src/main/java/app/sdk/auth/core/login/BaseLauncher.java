@@ -1,0 +1,4 @@
+package app.sdk.auth.core.login;
+
+public abstract class BaseLauncher {
+}

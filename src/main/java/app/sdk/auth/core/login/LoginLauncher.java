@@ -1,0 +1,58 @@
+package app.sdk.auth.core.login;
+
+import android.content.Context;
+import android.os.Bundle;
+import app.net.error.CodedException;
+import app.sdk.auth.core.launcher.LauncherTypes;
+import app.sdk.auth.core.login.impl.ActivityLauncher;
+import app.sdk.auth.core.login.impl.ConfigLauncher;
+import app.sdk.auth.core.login.impl.ConnectionReceiver;
+import app.sdk.auth.core.login.impl.NativeBridge;
+import app.sdk.auth.core.login.impl.PushService;
+import app.sdk.auth.core.login.impl.ResponseParser;
+import app.sdk.auth.core.login.impl.ResultHandler;
+import app.sdk.auth.core.login.impl.ServiceManager;
+import shared.runtime.common.intent.IntentKeys;
+
+public interface LoginLauncher {
+
+    class LoginLauncherFactory {
+        // Picks the launcher implementation for a supported type; other types yield null
+        public static LoginLauncher createLauncher(ContextProvider contextProvider, int requestCode) throws CodedException {
+            if (!LauncherTypes.isSupported(requestCode)) {
+                throw new CodedException(requestCode, IntentKeys.decode(""));
+            }
+            switch (requestCode) {
+                case 3:
+                    return new ActivityLauncher(contextProvider, requestCode);
+                case 7:
+                    return new ResultHandler(contextProvider, requestCode);
+                case 8:
+                    return new NativeBridge(contextProvider, requestCode);
+                case 9:
+                    return new ConnectionReceiver(contextProvider, requestCode);
+                case 11:
+                    return new ConfigLauncher(contextProvider, requestCode);
+                case 12:
+                    return new PushService(contextProvider, requestCode);
+                case 14:
+                    return new ResponseParser(contextProvider, requestCode);
+                case 15:
+                    return new ServiceManager(contextProvider, requestCode);
+            }
+            return null;
+        }
+
+        public static LoginLauncher create(Context context, int requestCode) throws CodedException {
+            ContextProvider contextProvider;
+            if (requestCode == 11) {
+                contextProvider = new ContextWrapperHolder(context);
+            } else {
+                contextProvider = new ActivityContext(context);
+            }
+            return createLauncher(contextProvider, requestCode);
+        }
+    }
+    void startLogin(LoginListener listener);
+    void resumeLogin(Bundle savedState, LoginListener listener);
+}

@@ -1,0 +1,9 @@
+package app.service.error;
+
+import java.io.IOException;
+
+public class ServiceException extends IOException {
+    public ServiceException(String str) {
+        super(str);
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.inflate;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+public final class ViewInflateKt {
+    /**
+     * Passing the parent lets its layout params apply, and attachToRoot false leaves adding the
+     * returned view to the caller.
+     */
+    public static final View inflate(ViewGroup getItemView, int layoutResId) {
+        LayoutInflater layoutInflater = LayoutInflater.from(getItemView.getContext());
+        return layoutInflater.inflate(layoutResId, getItemView, false);
+    }
+
+}

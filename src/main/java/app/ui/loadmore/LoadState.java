@@ -1,0 +1,5 @@
+package app.ui.loadmore;
+
+public enum LoadState {
+    Complete, Loading, Fail, End
+}

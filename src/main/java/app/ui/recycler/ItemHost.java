@@ -1,0 +1,7 @@
+package app.ui.recycler;
+
+public class ItemHost {
+    public final void setPosition(int position) {
+        throw null;
+    }
+}

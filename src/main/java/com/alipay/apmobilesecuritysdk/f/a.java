@@ -1,0 +1,111 @@
+package com.alipay.apmobilesecuritysdk.f;
+
+import android.content.Context;
+import android.os.Environment;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+import secsdk.support.internal.common.crypto.CipherUtil;
+import secsdk.support.internal.common.text.FeatureGate;
+import secsdk.support.internal.common.storage.PersistentStore;
+import secsdk.support.internal.common.storage.ResultHandler;
+import secsdk.support.internal.common.storage.StoragePolicy;
+
+public class a {
+    public static String a(Context context, String key, String tag) {
+        String plainText = null;
+        if (context != null && !FeatureGate.status(key) && !FeatureGate.status(tag)) {
+            try {
+                String encryptedText = PersistentStore.load(context, key, tag, "");
+                if (!FeatureGate.status(encryptedText)) {
+                    plainText = CipherUtil.decrypt(CipherUtil.getKey(), encryptedText);
+                }
+            } catch (Throwable th) {
+            }
+        }
+        return plainText;
+    }
+
+    public static String a(String key, String tag) {
+        String str;
+        synchronized (a.class) {
+            if (FeatureGate.status(key) || FeatureGate.status(tag)) {
+                str = null;
+            } else {
+                try {
+                    String jsonContent = ResultHandler.load(key);
+                    if (FeatureGate.status(jsonContent)) {
+                        str = null;
+                    } else {
+                        String encryptedValue = new JSONObject(jsonContent).getString(tag);
+                        if (FeatureGate.status(encryptedValue)) {
+                            str = null;
+                        } else {
+                            str = CipherUtil.decrypt(CipherUtil.getKey(), encryptedValue);
+                        }
+                    }
+                } catch (Throwable th) {
+                    str = null;
+                }
+            }
+        }
+        return str;
+    }
+
+    public static void a(Context context, String key, String tag, String value) {
+        if (!FeatureGate.status(key) && !FeatureGate.status(tag)) {
+            if (context != null) {
+                try {
+                    String encryptedValue = CipherUtil.encrypt(CipherUtil.getKey(), value);
+                    Map<String, String> values = new HashMap<>();
+                    values.put(tag, encryptedValue);
+                    PersistentStore.save(context, key, values);
+                } catch (Throwable th) {
+                }
+            }
+        }
+    }
+
+    public static void a(String key, String tag, String value) {
+        synchronized (a.class) {
+            if (FeatureGate.status(key) || FeatureGate.status(tag)) {
+            } else {
+                try {
+                    String storedJson = ResultHandler.load(key);
+                    JSONObject json = new JSONObject();
+                    if (FeatureGate.converter(storedJson)) {
+                        try {
+                            json = new JSONObject(storedJson);
+                        } catch (Exception e) {
+                        }
+                    }
+                    json.put(tag, CipherUtil.encrypt(CipherUtil.getKey(), value));
+                    json.toString();
+                    try {
+                        System.clearProperty(key);
+                    } catch (Throwable th) {
+                    }
+                    if (StoragePolicy.isEnabled()) {
+                        File file;
+                        String str = ".SystemConfig" + File.separator + key;
+                        try {
+                            // Remove the copy kept on external storage
+                            if (StoragePolicy.isEnabled()) {
+                                file = new File(Environment.getExternalStorageDirectory(), str);
+                                if (file.exists() && file.isFile()) {
+                                    file.delete();
+                                }
+                            }
+                        } catch (Exception e2) {
+                        }
+                    }
+                } catch (Throwable th2) {
+                }
+            }
+        }
+    }
+}

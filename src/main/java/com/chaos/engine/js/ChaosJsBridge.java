@@ -1,0 +1,24 @@
+package com.chaos.engine.js;
+
+import android.webkit.JavascriptInterface;
+
+import com.chaos.library.ChaosBridge;
+
+public class ChaosJsBridge {
+    public final ChaosBridge delegate;
+
+    public ChaosJsBridge(ChaosBridge delegate) {
+        this.delegate = delegate;
+    }
+
+    @JavascriptInterface
+    public String init() {
+        ((JsEngine) this.delegate.getManager().getQueue().getEngine()).injectChaosScript();
+        return "";
+    }
+
+    @JavascriptInterface
+    public String exec(String className, String classMethod, String callbackCode, String arguments) {
+        return this.delegate.jsExec(className, classMethod, callbackCode, arguments);
+    }
+}
