@@ -1,0 +1,18 @@
+package app;
+
+import android.app.Application;
+import android.util.Log;
+
+/**
+ * The app's start: each area that runs in the background is set going here.
+ */
+public class SecurityApp extends Application {
+
+    private static final String TAG = "SecurityApp";
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        Log.i(TAG, "started " + getPackageName());
+    }
+}
