@@ -1,6 +1,8 @@
 package app.clean.scan;
 
-public enum FileType {
+import sdk.clean.model.JunkType;
+
+public enum FileType implements JunkType {
 
     /** ====== 常规扫描文件类型 ====== */
     UN_KNOW(500),

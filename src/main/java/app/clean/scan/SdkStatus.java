@@ -1,9 +1,11 @@
 package app.clean.scan;
 
+import sdk.clean.model.scan.StatusInfo;
+
 /**
  * 清理 SDK 状态
  */
-public enum SdkStatus {
+public enum SdkStatus implements StatusInfo {
 
     UNDEFINED(0, "undefined"),
 
