@@ -1,7 +1,9 @@
 package app.ui.recycler;
 
 public class ItemHost {
+    public int position;
+
     public final void setPosition(int position) {
-        throw null;
+        this.position = position;
     }
 }

@@ -9,11 +9,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
  * <p>提供 RecyclerView 的辅助方法。</p>
  */
 public class ListHelper {
+    public RecyclerView recyclerView;
+    public int position = RecyclerView.NO_POSITION;
+
     public final void onViewHolder(BaseViewHolder holder) {
-        throw null;
+        position = recyclerView.getChildAdapterPosition(holder.itemView);
     }
 
     public final void attach(RecyclerView recyclerView) {
-        throw null;
+        this.recyclerView = recyclerView;
     }
 }

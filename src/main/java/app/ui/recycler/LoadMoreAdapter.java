@@ -4,33 +4,37 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import app.ui.loadmore.LoadMoreView;
 import app.ui.loadmore.LoadState;
+import app.ui.loadmore.SimpleLoadMoreView;
 
 public class LoadMoreAdapter {
+    private LoadState loadState = LoadState.Complete;
+    private LoadMoreView loadMoreView;
+
     public final LoadState getLoadState() {
-        throw null;
+        return loadState;
     }
 
     public final void setFooter(int layoutResId) {
-        throw null;
+        loadMoreView = new SimpleLoadMoreView(layoutResId);
     }
 
     public final void bindHolder(BaseViewHolder holder) {
-        throw null;
+        loadMoreView.convert(holder, holder.getAdapterPosition(), loadState);
     }
 
     public final boolean isLoading() {
-        throw null;
+        return loadState == LoadState.Loading;
     }
 
     public final void reset() {
-        throw null;
+        loadState = LoadState.Complete;
     }
 
     public final LoadMoreView getLoadMoreView() {
-        throw null;
+        return loadMoreView;
     }
 
     public final void refresh() {
-        throw null;
+        loadState = LoadState.Loading;
     }
 }
