@@ -3,6 +3,8 @@ package app;
 import android.app.Application;
 import android.util.Log;
 
+import app.core.util.AnalyticsEvents;
+
 /**
  * The app's start: each area that runs in the background is set going here.
  */
@@ -14,5 +16,7 @@ public class SecurityApp extends Application {
     public void onCreate() {
         super.onCreate();
         Log.i(TAG, "started " + getPackageName());
+        AnalyticsEvents.init(this);
+        Log.i(TAG, "network state: " + AnalyticsEvents.current());
     }
 }
