@@ -93,6 +93,7 @@ public final class AsyncHttpTask implements Runnable {
                     return null;
                 }
                 resposneBytes = verifyResponse(connection, resposneBytes);
+                if (resposneBytes == null) request.onFailed();
                 return resposneBytes;
             } else {
                 if (request != null) {
@@ -170,6 +171,7 @@ public final class AsyncHttpTask implements Runnable {
                 byte[] resposneBytes = bais.toByteArray();
                 if (resposneBytes == null) return null;
                 resposneBytes = verifyResponse(connection, resposneBytes);
+                if (resposneBytes == null) request.onFailed();
                 return resposneBytes;
             } else {
                 // 执行失败回调，服务器异常
