@@ -4,6 +4,8 @@ import android.app.Application;
 import android.util.Log;
 
 import app.core.util.AnalyticsEvents;
+import sdk.platform.core.config.AssetConfigProvider;
+import sdk.platform.core.config.ConfigRegistry;
 
 /**
  * The app's start: each area that runs in the background is set going here.
@@ -18,5 +20,7 @@ public class SecurityApp extends Application {
         Log.i(TAG, "started " + getPackageName());
         AnalyticsEvents.init(this);
         Log.i(TAG, "network state: " + AnalyticsEvents.current());
+        ConfigRegistry.setConfigProvider(new AssetConfigProvider(this));
+        Log.i(TAG, "config provider: assets");
     }
 }
