@@ -4,6 +4,7 @@ import android.app.Application;
 import android.util.Log;
 
 import app.core.util.AnalyticsEvents;
+import app.events.broadcast.receiver.BroadcastHelper;
 import sdk.platform.core.config.AssetConfigProvider;
 import sdk.platform.core.config.ConfigRegistry;
 
@@ -22,5 +23,7 @@ public class SecurityApp extends Application {
         Log.i(TAG, "network state: " + AnalyticsEvents.current());
         ConfigRegistry.setConfigProvider(new AssetConfigProvider(this));
         Log.i(TAG, "config provider: assets");
+        BroadcastHelper.initialize(this);
+        Log.i(TAG, "event receiver registered");
     }
 }

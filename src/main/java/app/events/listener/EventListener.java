@@ -1,0 +1,5 @@
+package app.events.listener;
+
+public interface EventListener {
+    void onEvent(boolean flag);
+}
