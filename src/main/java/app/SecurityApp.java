@@ -5,6 +5,7 @@ import android.util.Log;
 
 import app.core.util.AnalyticsEvents;
 import app.events.broadcast.receiver.BroadcastHelper;
+import app.remote.prefs.RemotePreferences;
 import sdk.platform.core.config.AssetConfigProvider;
 import sdk.platform.core.config.ConfigRegistry;
 
@@ -25,5 +26,7 @@ public class SecurityApp extends Application {
         Log.i(TAG, "config provider: assets");
         BroadcastHelper.initialize(this);
         Log.i(TAG, "event receiver registered");
+        RemotePreferences.register(this);
+        Log.i(TAG, "remote preferences registered");
     }
 }
