@@ -3,7 +3,9 @@ package app;
 import android.app.Application;
 import android.util.Log;
 
+import app.config.AppSettings;
 import app.core.util.AnalyticsEvents;
+import app.crash.HandlerWrapper;
 import app.events.broadcast.receiver.BroadcastHelper;
 import app.remote.prefs.RemotePreferences;
 import sdk.platform.core.config.AssetConfigProvider;
@@ -22,6 +24,10 @@ public class SecurityApp extends Application {
         Log.i(TAG, "started " + getPackageName());
         AnalyticsEvents.init(this);
         Log.i(TAG, "network state: " + AnalyticsEvents.current());
+        AppSettings settings = new AppSettings(this);
+        Thread.setDefaultUncaughtExceptionHandler(
+                HandlerWrapper.wrapHandler(Thread.getDefaultUncaughtExceptionHandler(), settings));
+        Log.i(TAG, "crash handler installed: " + settings.getSummary());
         ConfigRegistry.setConfigProvider(new AssetConfigProvider(this));
         Log.i(TAG, "config provider: assets");
         BroadcastHelper.initialize(this);

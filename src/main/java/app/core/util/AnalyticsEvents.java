@@ -5,7 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 /**
- * 当前网络状态（由应用启动时交给应用上下文）
+ * 应用上下文的持有者（启动时交入）与当前网络状态
  */
 public final class AnalyticsEvents {
 
@@ -19,6 +19,11 @@ public final class AnalyticsEvents {
 
     public static void init(Context context) {
         AnalyticsEvents.context = context.getApplicationContext();
+    }
+
+    /** 应用上下文（启动时交入） */
+    public static Context getContext() {
+        return context;
     }
 
     /**
