@@ -1,8 +1,14 @@
 package app;
 
 import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.util.Log;
 
+import app.battery.BatteryReceiver;
+import app.battery.ResultHandler;
 import app.config.AppSettings;
 import app.core.util.AnalyticsEvents;
 import app.crash.HandlerWrapper;
@@ -34,5 +40,25 @@ public class SecurityApp extends Application {
         Log.i(TAG, "event receiver registered");
         RemotePreferences.register(this);
         Log.i(TAG, "remote preferences registered");
+        startBatteryLogs();
+    }
+
+    /** Battery broadcasts go to BatteryReceiver; screen changes are logged as they come. */
+    private void startBatteryLogs() {
+        IntentFilter battery = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
+        battery.addAction(Intent.ACTION_POWER_CONNECTED);
+        battery.addAction(Intent.ACTION_POWER_DISCONNECTED);
+        battery.addAction(Intent.ACTION_BATTERY_LOW);
+        battery.addAction(Intent.ACTION_BATTERY_OKAY);
+        registerReceiver(new BatteryReceiver(() -> Log.d(TAG, "battery action handled")), battery);
+        IntentFilter screen = new IntentFilter(Intent.ACTION_SCREEN_ON);
+        screen.addAction(Intent.ACTION_SCREEN_OFF);
+        registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                ResultHandler.handleScreen(Intent.ACTION_SCREEN_ON.equals(intent.getAction()));
+            }
+        }, screen);
+        Log.i(TAG, "battery and screen logs registered");
     }
 }

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.bl.BatteryRecorder$Companion$recordBatteryLog$1$1", f = "BatteryRecorder.kt", l = {}, m = "invokeSuspend")
-public final class RecordBatteryCoroutine extends SuspendLambda implements Function2 {
+public final class RecordBatteryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final ItemClickListener recorder;
 

@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.bl.ScreenRecorder$Companion$recordScreenLog$1", f = "ScreenRecorder.kt", l = {}, m = "invokeSuspend")
-public final class RecordScreenLogJob extends SuspendLambda implements Function2 {
+public final class RecordScreenLogJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $isOn;
 
     public RecordScreenLogJob(boolean isOn, Continuation<? super RecordScreenLogJob> continuation) {

@@ -1,0 +1,7 @@
+package app.battery;
+
+/**
+ * Base of the battery components; declares no members of its own.
+ */
+public abstract class ServiceCommand implements ServiceController {
+}

@@ -1,0 +1,5 @@
+package app.battery2.listener;
+
+public interface ValueListener<T> {
+    void setLogs(T value);
+}
