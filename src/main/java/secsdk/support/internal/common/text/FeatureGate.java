@@ -1,0 +1,17 @@
+package secsdk.support.internal.common.text;
+
+public final class FeatureGate {
+
+    private FeatureGate() {
+    }
+
+    /** true when the text is null or blank */
+    public static boolean status(String text) {
+        return text == null || text.trim().isEmpty();
+    }
+
+    /** true when the text is not blank */
+    public static boolean converter(String text) {
+        return !status(text);
+    }
+}
