@@ -12,8 +12,10 @@ import app.battery.ResultHandler;
 import app.config.AppSettings;
 import app.core.util.AnalyticsEvents;
 import app.crash.HandlerWrapper;
+import app.deviceid.core.IdInitializer;
 import app.events.broadcast.receiver.BroadcastHelper;
 import app.remote.prefs.RemotePreferences;
+import app.security.R;
 import sdk.platform.core.config.AssetConfigProvider;
 import sdk.platform.core.config.ConfigRegistry;
 
@@ -41,6 +43,8 @@ public class SecurityApp extends Application {
         RemotePreferences.register(this);
         Log.i(TAG, "remote preferences registered");
         startBatteryLogs();
+        IdInitializer.start2(this, getString(R.string.id_app_key), getString(R.string.id_secret_key));
+        Log.i(TAG, "device-id SDK started");
     }
 
     /** Battery broadcasts go to BatteryReceiver; screen changes are logged as they come. */

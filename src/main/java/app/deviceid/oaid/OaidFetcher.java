@@ -110,6 +110,9 @@ public class OaidFetcher implements IIdentifierListener {
                 } else {
                     oaid = "";
                 }
+                synchronized (OaidFetcher.class) {
+                    fetching = false;
+                }
                 if (callback != null) {
                     callback.onResult(success, response);
                 }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.os.Bundle;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +26,11 @@ import app.remote.binder.RequestTask;
 public class RemotePreferencesTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void forgetAnEarlierTestsBinder() {
+        RemotePreferences.instance = null;
+    }
 
     @Test
     public void writesAndReadsThroughTheBinder() {
