@@ -25,7 +25,7 @@ import java.util.HashMap;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import compat.helper.util.permission.PermissionChecker;
+import common.compat.content.permission.PermissionChecker;
 
 public class JsEngine extends ChaosEngine {
     public ChaosBridge bridge = null;
