@@ -13,6 +13,9 @@ import app.config.AppSettings;
 import app.core.util.AnalyticsEvents;
 import app.crash.HandlerWrapper;
 import app.deviceid.core.IdInitializer;
+import app.push.PushManager;
+import app.push.notify.DefaultNotificationHandler;
+import app.push.notify.PushState;
 import app.events.broadcast.receiver.BroadcastHelper;
 import app.remote.prefs.RemotePreferences;
 import app.security.R;
@@ -45,6 +48,9 @@ public class SecurityApp extends Application {
         startBatteryLogs();
         IdInitializer.start2(this, getString(R.string.id_app_key), getString(R.string.id_secret_key));
         Log.i(TAG, "device-id SDK started");
+        PushManager.init2();
+        PushState.setHandler(new DefaultNotificationHandler());
+        Log.i(TAG, "push registered");
     }
 
     /** Battery broadcasts go to BatteryReceiver; screen changes are logged as they come. */
