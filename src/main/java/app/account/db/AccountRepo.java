@@ -45,7 +45,7 @@ public class AccountRepo {
             return;
         }
         try {
-            LoginLauncher.Factory.create(context, 11).startLogin(listener);
+            LoginLauncher.LoginLauncherFactory.create(context, 11).startLogin(listener);
         } catch (CodedException e) {
             e.printStackTrace();
         }

@@ -1,0 +1,20 @@
+package app.sdk.auth.core.login.impl;
+
+import app.sdk.auth.core.login.AbstractLauncher;
+import app.sdk.auth.core.login.ContextProvider;
+import app.sdk.auth.core.login.LoginListener;
+
+/**
+ * The launcher of sign-in type 15.
+ */
+public class ServiceManager extends AbstractLauncher {
+
+    public ServiceManager(ContextProvider contextProvider, int requestCode) {
+        super(contextProvider, requestCode);
+    }
+
+    @Override
+    public void runLogin(LoginListener listener) {
+        SignInFlow.run(contextProvider.getContext(), requestCode, listener);
+    }
+}
