@@ -82,6 +82,16 @@ public final class GuideWindow implements View.OnClickListener, ViewTreeObserver
         openParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
     }
 
+    public void show(GuideLayoutInfo info) {
+        layoutInfo = info;
+        rootView = LayoutInflater.from(AnalyticsEvents.getContext()).inflate(R.layout.permission_ui_guide_layout, null);
+        guideView = rootView.findViewById(R.id.gv_guide_layout);
+        rootView.findViewById(R.id.iv_close).setOnClickListener(this);
+        rootView.getViewTreeObserver().addOnGlobalLayoutListener(this);
+        guideView.setLayoutInfo(info);
+        windowManager.addView(rootView, rootParams);
+    }
+
     @Override
     public void onClick(View v) {
         // Taps are ignored while a 300 ms transition runs, so the two animations never overlap.
