@@ -13,12 +13,16 @@ import app.config.AppSettings;
 import app.core.util.AnalyticsEvents;
 import app.crash.HandlerWrapper;
 import app.deviceid.core.IdInitializer;
+import app.flow.AppProvider;
+import app.install.DownloadTasks;
 import app.push.PushManager;
 import app.push.notify.DefaultNotificationHandler;
 import app.push.notify.PushState;
 import app.events.broadcast.receiver.BroadcastHelper;
 import app.remote.prefs.RemotePreferences;
 import app.security.R;
+import plugin.framework.manager.PluginManager;
+import sdk.api.runtime.SdkRuntime;
 import sdk.platform.core.config.AssetConfigProvider;
 import sdk.platform.core.config.ConfigRegistry;
 
@@ -51,6 +55,9 @@ public class SecurityApp extends Application {
         PushManager.init2();
         PushState.setHandler(new DefaultNotificationHandler());
         Log.i(TAG, "push registered");
+        SdkRuntime.getInstance().setProvider(new AppProvider());
+        PluginManager.getInstance().getOptions().setUpdateCallback(new DownloadTasks());
+        Log.i(TAG, "install provider set");
     }
 
     /** Battery broadcasts go to BatteryReceiver; screen changes are logged as they come. */

@@ -10,13 +10,13 @@ import java.util.concurrent.Callable;
 import common.compat.content.permission.PermissionChecker;
 import common.permissions.request.PermissionCallback;
 import common.permissions.request.PermissionRequest;
-import common.util.storage.PrefsStore;
+import app.remote.prefs.PrefsHelper;
 
 import app.install.ApkInstaller;
 import app.install.ApkUtils;
 import app.install.InstallGuard;
 import app.notice.InstallNotice;
-import app.stats.StatsReporter;
+import app.install.StatsReporter;
 import app.update.UpdateMode;
 
 import tasks.ResultHandler;
@@ -122,7 +122,7 @@ public class InstallFlow implements Launchable {
         // 记录手动安装
         if (manualInstall) {
             // A manual install resets the stored "rt" value for this package to 0.
-            PrefsStore.putInt(context, InstallKeys.forPackage(installInfo.packageName), "rt", 0);
+            PrefsHelper.putInt(context, InstallKeys.forPackage(installInfo.packageName), "rt", 0);
         }
 
         if (allowInstall || guideShown) {
@@ -137,7 +137,7 @@ public class InstallFlow implements Launchable {
             String packageName = InstallKeys.forPackage(installInfo.packageName);
             // -1 means no stored "id" for the package; the silent installer starts only when a
             // non-negative id was stored.
-            long position = PrefsStore.getLong(context, packageName, "id", -1);
+            long position = PrefsHelper.getLong3(context, packageName, "id", -1);
 
             if (silentInstaller != null && position > -1L) {
                 // 触发静默安装流程

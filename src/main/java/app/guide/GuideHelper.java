@@ -7,7 +7,7 @@ import android.os.Looper;
 
 import app.install.ApkInstaller;
 import app.update.UpdateLauncher;
-import sdk.api.model.InstallTarget;
+import plugin.framework.model.PluginInfo;
 
 /**
  * Guides concerning application installation
@@ -19,7 +19,7 @@ public class GuideHelper {
         return !GuideConditions.isInstallAllowed(context);
     }
 
-    public static void showWhenReady(final Context context, final InstallTarget target) {
+    public static void showWhenReady(final Context context, final PluginInfo target) {
         // When no guide is due, the APK install runs at once with no delay.
         if (GuideConditions.shouldShowGuide(context)) {
             // The update screen is posted to the main looper one second later, so this may be

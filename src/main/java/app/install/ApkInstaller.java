@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.io.File;
 
-import app.guide.InstallGuide;
+import app.guide.GuideHelper;
 import app.tracking.InstallTracker;
 import common.sdk.core.util.PackageHelper;
 import plugin.framework.model.PluginInfo;
@@ -27,8 +27,8 @@ public class ApkInstaller {
             return false;
         }
         if (guide) {
-            if (InstallGuide.needsGuide(act)) {
-                InstallGuide.showWhenReady(act, plugin);
+            if (GuideHelper.needsGuide(act)) {
+                GuideHelper.showWhenReady(act, plugin);
                 // Returns false while the guide is shown, and the install does not run in this
                 // call.
                 return false;

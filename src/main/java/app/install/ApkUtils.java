@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 
 import java.io.File;
 
-import common.data.prefs.PrefsUtils;
+import app.remote.prefs.PrefsHelper;
 import common.sdk.core.util.PackageHelper;
 import plugin.framework.download.PluginKeys;
 import plugin.framework.download.PluginStore;
@@ -55,7 +55,7 @@ public class ApkUtils {
         UpdateCallback updateCallback = PluginManager.getInstance().getOptions().getUpdateCallback();
         if (updateCallback != null) {
             // 已经在更新的插件，没有更新完成不升级
-            long id = PrefsUtils.getLong(context, PluginKeys.prefsName(plugin.name), "id", -1L);
+            long id = PrefsHelper.getLong3(context, PluginKeys.prefsName(plugin.name), "id", -1L);
             if (id >= 0
                     && updateCallback.isPending(updateCallback.findTask(context, id))) {
                 return false;

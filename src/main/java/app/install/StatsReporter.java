@@ -1,11 +1,19 @@
 package app.install;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import common.sdk.core.SdkStats;
 import common.sdk.core.util.ReportGate;
 
 public class StatsReporter {
+    /** Sends each message's code as a stat. */
+    public static final Handler handler = new Handler(Looper.getMainLooper(), msg -> {
+        reportIfAllowed(msg.what, msg.getData(), false);
+        return true;
+    });
+
     /**
      * When b1 is false, the report is always sent. Otherwise the rate comes from config with a
      * default of 10, and parseInt throws on a non-numeric value.

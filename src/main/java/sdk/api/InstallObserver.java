@@ -1,0 +1,9 @@
+package sdk.api;
+
+/**
+ * Hears of every install request before any permission check.
+ */
+public interface InstallObserver {
+
+    void onInstallRequested();
+}
