@@ -15,14 +15,6 @@ public class NotifyMessage {
         this.data = data;
     }
 
-    public String getType() {
-        return type;
-    }
-
-    public String getData() {
-        return data;
-    }
-
     public String toJson() {
         try {
             return new JSONObject().put("type", type).put("data", data).toString();

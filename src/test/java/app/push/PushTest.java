@@ -34,7 +34,6 @@ import java.util.List;
 import app.push.notify.DefaultNotificationHandler;
 import app.push.notify.PushLaunchActivity;
 import app.push.notify.PushState;
-import app.sdk.base.core.PushService;
 import app.security.R;
 import framework.push.base.Globals;
 import storage.prefs.Preferences;
@@ -95,12 +94,11 @@ public class PushTest {
     public void newTokenIsSavedOnceAndReported() {
         service.onNotifyTokenArrived(context, "token-1");
         assertEquals("token-1", Preferences.get(Globals.getKey(), ""));
-        assertEquals("token-1", PushService.getInstance().getRegistrationId());
+        assertEquals(1, ShadowLog.getLogsForTag("PushService").size());
         assertEquals(1, events());
-        PushService.getInstance().setRegistrationId(null);
         shadowOf(notifications).setNotificationsEnabled(false);
         service.onNotifyTokenArrived(context, "token-1");
-        assertNull("the same token is not handed on again", PushService.getInstance().getRegistrationId());
+        assertEquals("the same token is not handed on again", 1, ShadowLog.getLogsForTag("PushService").size());
         assertEquals("no event while notifications are off", 1, events());
         service.onNotifyTokenArrived(context, "");
         assertEquals("token-1", Preferences.get(Globals.getKey(), ""));

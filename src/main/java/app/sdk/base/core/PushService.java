@@ -22,8 +22,4 @@ public final class PushService {
         this.registrationId = registrationId;
         Log.i("PushService", "registration id set");
     }
-
-    public String getRegistrationId() {
-        return registrationId;
-    }
 }

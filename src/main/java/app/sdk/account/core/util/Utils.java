@@ -3,6 +3,7 @@ package app.sdk.account.core.util;
 import android.database.Cursor;
 
 import app.sdk.auth.core.launcher.LauncherTypes;
+import base.io.util.stream.StreamCloser;
 
 public final class Utils {
 
@@ -15,11 +16,6 @@ public final class Utils {
     }
 
     public static void closeQuietly(Cursor cursor) {
-        if (cursor != null) {
-            try {
-                cursor.close();
-            } catch (Exception ignored) {
-            }
-        }
+        StreamCloser.closeQuietly(cursor);
     }
 }

@@ -11,6 +11,6 @@ public final class TemplateParser {
     }
 
     public static NotificationTemplate parse(String templateId) {
-        return new NotificationTemplate(templateId, templateId == null ? 0 : templateId.hashCode());
+        return new NotificationTemplate(templateId == null ? 0 : templateId.hashCode());
     }
 }

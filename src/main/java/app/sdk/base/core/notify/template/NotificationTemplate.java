@@ -1,15 +1,13 @@
 package app.sdk.base.core.notify.template;
 
 /**
- * 通知模板：模板 id 及其通知 id
+ * 通知模板：其通知 id（同一模板的通知占同一个通知位）
  */
 public class NotificationTemplate {
 
-    public final String templateId;
     public final int notificationId;
 
-    public NotificationTemplate(String templateId, int notificationId) {
-        this.templateId = templateId;
+    public NotificationTemplate(int notificationId) {
         this.notificationId = notificationId;
     }
 }
