@@ -1,6 +1,7 @@
 // Stand-in for the carrier's auth server (a sign-in service, not rebuilt): a plain loopback HTTP
 // server. It checks a request's HMAC-SHA256 signature with the secret of its app id and answers
-// with an access code made from what the request carries; it refuses what it cannot check.
+// with an access code made from what the request carries; it refuses what it cannot check. It
+// serves the address it is started with (the app's ct_auth_url) and answers a HEAD probe there.
 package cn.com.chinatelecom.account.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -10,6 +11,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URL;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -23,16 +25,16 @@ public final class AuthServer {
     private final HttpServer server;
     private final Map<String, String> secrets;
 
-    /** @param secrets each app id's secret */
-    public AuthServer(Map<String, String> secrets) throws IOException {
+    /**
+     * @param url     the address to serve, on this machine
+     * @param secrets each app id's secret
+     */
+    public AuthServer(String url, Map<String, String> secrets) throws IOException {
         this.secrets = secrets;
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/auth", this::handle);
+        URL address = new URL(url);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), address.getPort()), 0);
+        server.createContext(address.getPath(), this::handle);
         server.start();
-    }
-
-    public String url() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/auth";
     }
 
     public void stop() {
@@ -40,6 +42,11 @@ public final class AuthServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        if ("HEAD".equals(exchange.getRequestMethod())) {
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+            return;
+        }
         String reply;
         try {
             Map<String, String> form = new HashMap<>();

@@ -36,7 +36,7 @@ public class AuthController {
     public final String appId;
     public final String appSecret;
     /** The carrier's auth endpoint: a setting (the app's string ct_auth_url). */
-    public String authUrl;
+    private final String authUrl;
     public final NetworkExecutor executor = new NetworkExecutor();
     /** The network the request was bound to, until released. */
     public Network network;

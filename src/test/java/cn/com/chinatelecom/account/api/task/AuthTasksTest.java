@@ -24,6 +24,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import app.security.R;
+
 import cn.com.chinatelecom.account.api.CtSetting;
 import cn.com.chinatelecom.account.api.util.TimeRecorder;
 import cn.com.chinatelecom.account.server.AuthServer;
@@ -38,9 +40,9 @@ public class AuthTasksTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new AuthServer(Collections.singletonMap("app-1", "secret-1"));
+        server = new AuthServer(context.getString(R.string.ct_auth_url),
+                Collections.singletonMap("app-1", "secret-1"));
         auth = new AuthController(context, "app-1", "secret-1");
-        auth.authUrl = server.url();
     }
 
     @After
@@ -93,7 +95,6 @@ public class AuthTasksTest {
         assertEquals("tok", reply.getJSONObject("data").getString("token"));
 
         AuthController stranger = new AuthController(context, "app-1", "wrong");
-        stranger.authUrl = server.url();
         new AuthRequestTask(stranger, 0, "key", null, null, "tok", "sig", 0, results::add).run();
         idleFor(1);
         assertEquals(-64, resultCode(1));
@@ -154,7 +155,7 @@ public class AuthTasksTest {
         };
         NetworkExecutor pool = new NetworkExecutor();
         pool.probeTimeoutMillis = 300;
-        new NetworkCheckTask(pool, server.url(), callback).run();
+        new NetworkCheckTask(pool, context.getString(R.string.ct_auth_url), callback).run();
         assertEquals("ready", steps.get(0));
 
         int closedPort;
