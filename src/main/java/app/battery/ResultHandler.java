@@ -20,7 +20,7 @@ import kotlinx.coroutines.Job;
  */
 public final class ResultHandler {
 
-    /** The battery state that RecordBatteryCoroutine reads. */
+    /** The last battery state: each broadcast's reading starts from it. */
     public static final ItemClickListener state = new ItemClickListener();
     static final CoroutineDispatcher dispatcher = Dispatchers.getIO().limitedParallelism(1);
     /** The last launched log job. */
@@ -37,7 +37,11 @@ public final class ResultHandler {
         }
         int status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_UNKNOWN);
         state.setStatus(statusOf(status));
-        launch(new RecordBatteryCoroutine(state, null));
+        // Each job gets this broadcast's own reading: state is overwritten by the next broadcast.
+        ItemClickListener reading = new ItemClickListener();
+        reading.setLevel(state.getLevel());
+        reading.setStatus(state.getStatus());
+        launch(new RecordBatteryCoroutine(reading, null));
     }
 
     public static void handleScreen(boolean isOn) {

@@ -65,6 +65,21 @@ public class BatteryLogsTest {
     }
 
     @Test
+    public void backToBackBroadcastsEachLogTheirOwnReading() throws Exception {
+        long from = System.currentTimeMillis();
+        app.sendBroadcast(battery(10, BatteryManager.BATTERY_STATUS_DISCHARGING));
+        app.sendBroadcast(battery(11, BatteryManager.BATTERY_STATUS_CHARGING));
+        broadcast(battery(12, BatteryManager.BATTERY_STATUS_DISCHARGING));
+        List<app.battery2.tasks.RequestTask> rows = BatteryLogs.INSTANCE.getHelper(app).getStore()
+                .queryLogs(from, System.currentTimeMillis());
+        assertEquals(3, rows.size());
+        for (int i = 0; i < 3; i++) {
+            assertEquals(10 + i, rows.get(i).getLevel());
+            assertEquals(i == 1, rows.get(i).isCharging());
+        }
+    }
+
+    @Test
     public void powerCountersAndLowStateCallTheCallbackOnce() {
         int[] completed = {0};
         BatteryReceiver receiver = new BatteryReceiver(() -> completed[0]++);
