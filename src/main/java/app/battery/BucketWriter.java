@@ -17,9 +17,9 @@ public final class BucketWriter {
     public static void write(Ref.ObjectRef<Map<Long, List<RangeTracker>>> first,
         Ref.ObjectRef<Map<Long, List<RangeTracker>>> second, Ref.ObjectRef<Map<Long, Long>> sums,
         Sink<List<BatchProgress>> sink) {
-      List<BatchProgress> progress = LogTransforms.join(first, second, sums);
-      if (progress != null) {
-        sink.accept(progress);
-      }
+        List<BatchProgress> progress = LogTransforms.join(first, second, sums);
+        if (progress != null) {
+            sink.accept(progress);
+        }
     }
 }

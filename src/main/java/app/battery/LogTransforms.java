@@ -22,10 +22,10 @@ public final class LogTransforms {
     public static void combine(Ref.ObjectRef<Map<Long, List<RangeTracker>>> first,
         Ref.ObjectRef<Map<Long, List<RangeTracker>>> second, Ref.ObjectRef<Map<Long, Long>> sums,
         ValueListener<List<BatchProgress>> listener) {
-      List<BatchProgress> progress = join(first, second, sums);
-      if (progress != null) {
-        listener.setLogs(progress);
-      }
+        List<BatchProgress> progress = join(first, second, sums);
+        if (progress != null) {
+            listener.setLogs(progress);
+        }
     }
 
     /**
@@ -35,29 +35,29 @@ public final class LogTransforms {
      */
     static List<BatchProgress> join(Ref.ObjectRef<Map<Long, List<RangeTracker>>> first,
         Ref.ObjectRef<Map<Long, List<RangeTracker>>> second, Ref.ObjectRef<Map<Long, Long>> sums) {
-      if (first.element == null || second.element == null || sums.element == null) {
-        return null;
-      }
-      Map<Long, Long> loaded = lengths(first.element);
-      Map<Long, Long> pending = lengths(second.element);
-      List<BatchProgress> progress = new ArrayList<>();
-      for (Map.Entry<Long, Long> sum : new TreeMap<>(sums.element).entrySet()) {
-        BatchProgress item = new BatchProgress();
-        item.setTotal(sum.getValue());
-        item.setLoaded(loaded.getOrDefault(sum.getKey(), 0L));
-        item.setPending(pending.getOrDefault(sum.getKey(), 0L));
-        progress.add(item);
-      }
-      return progress;
+        if (first.element == null || second.element == null || sums.element == null) {
+            return null;
+        }
+        Map<Long, Long> loaded = lengths(first.element);
+        Map<Long, Long> pending = lengths(second.element);
+        List<BatchProgress> progress = new ArrayList<>();
+        for (Map.Entry<Long, Long> sum : new TreeMap<>(sums.element).entrySet()) {
+            BatchProgress item = new BatchProgress();
+            item.setTotal(sum.getValue());
+            item.setLoaded(loaded.getOrDefault(sum.getKey(), 0L));
+            item.setPending(pending.getOrDefault(sum.getKey(), 0L));
+            progress.add(item);
+        }
+        return progress;
     }
 
     private static Map<Long, Long> lengths(Map<Long, List<RangeTracker>> ranges) {
-      Map<Long, Long> lengths = new HashMap<>();
-      for (Map.Entry<Long, List<RangeTracker>> entry : ranges.entrySet()) {
-        for (RangeTracker range : entry.getValue()) {
-          MapAccumulators.accumulate(lengths, entry.getKey(), range.getLength());
+        Map<Long, Long> lengths = new HashMap<>();
+        for (Map.Entry<Long, List<RangeTracker>> entry : ranges.entrySet()) {
+            for (RangeTracker range : entry.getValue()) {
+                MapAccumulators.accumulate(lengths, entry.getKey(), range.getLength());
+            }
         }
-      }
-      return lengths;
+        return lengths;
     }
 }

@@ -136,7 +136,11 @@ public class DeviceIdTest {
         OaidFetcher.requestOaid((ok, value) -> results.add(ok + ":" + value));
         assertEquals("kept, answered at once", "true:" + oaid, results.get(2));
         assertEquals(oaid, OaidFetcher.awaitOaid());
-        String log = ShadowLog.getLogsForTag("DeviceIdEvents").toString();
+        String log = "";
+        // the identifier service reports O_S on its own thread, after the first answer it may lose
+        for (int i = 0; i < 100 && !log.contains("O_S"); i++, Thread.sleep(20)) {
+            log = ShadowLog.getLogsForTag("DeviceIdEvents").toString();
+        }
         assertTrue(log, log.contains("PH #67247477") && log.contains("I_S") && log.contains("O_S"));
     }
 
