@@ -130,8 +130,9 @@ public class AuthTasksTest {
 
         step.onNetworkReady(null, 2899);
         long deadline = System.currentTimeMillis() + 10000;
+        // the main looper's clock stands still, so the reply is not raced by the 101 ms watchdog
         while (results.size() < 4 && System.currentTimeMillis() < deadline) {
-            idleFor(10);
+            shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
         assertEquals(0, resultCode(3));
