@@ -41,7 +41,7 @@ public class EventBundles {
     public static Bundle buildActionEvent(String actionName, String reason) {
         Bundle data = new Bundle();
         data.putString("action_s", actionName);
-        data.putString("action_s", reason);
+        data.putString("reason_s", reason);
         return data;
     }
 

@@ -3,6 +3,8 @@ package app.net;
 import android.os.SystemClock;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.util.ArrayList;
@@ -263,7 +265,19 @@ public class RequestMetrics {
 
     public static String describe(Object obj) {
 
-        // A null argument gives the string "null".
-        return String.valueOf(obj);
+        // A null argument gives the string "null"; else the class and its public fields.
+        if (obj == null) {
+            return "null";
+        }
+        StringBuilder text = new StringBuilder(obj.getClass().getSimpleName()).append('{');
+        for (Field field : obj.getClass().getFields()) {
+            if (!Modifier.isStatic(field.getModifiers())) {
+                try {
+                    text.append(field.getName()).append('=').append(field.get(obj)).append(", ");
+                } catch (IllegalAccessException ignored) {
+                }
+            }
+        }
+        return text.append('}').toString();
     }
 }

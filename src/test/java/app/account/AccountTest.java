@@ -77,6 +77,7 @@ public class AccountTest {
             LoginLauncher.LoginLauncherFactory.create(activity, 5);
             fail("an unsupported type throws");
         } catch (CodedException expected) {
+            assertEquals("the type is the error's code", 5, expected.code);
         }
         try {
             LoginLauncher.LoginLauncherFactory.create(context, 3);
@@ -143,6 +144,7 @@ public class AccountTest {
         new RequestTask(context).execute(handler);
         assertEquals(List.of("session true", "finish", "error 401", "finish"), answers);
         AccountRepo.loadAccountAsync(context, handler);
-        assertEquals("no account is read back, so nothing is refreshed", 4, answers.size());
+        assertEquals("no account is read back, so nothing is refreshed",
+                List.of("session true", "finish", "error 401", "finish", "error -1", "finish"), answers);
     }
 }

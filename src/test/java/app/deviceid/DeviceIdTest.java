@@ -160,6 +160,18 @@ public class DeviceIdTest {
     }
 
     @Test
+    public void unsupportedDeviceWithConsentLeavesTheAnswerToTheAdvertisingId() {
+        setDeviceId(null);
+        RemotePreferences.putBoolean(context, ConsentGate.PREFS, ConsentGate.KEY, true);
+        OaidFetcher fetcher = new OaidFetcher((ok, oaid) -> results.add(ok + ":" + oaid));
+        fetcher.initMdidSdk();
+        assertTrue("no N/A at once", results.isEmpty());
+        // the advertising-ID thread's answer, which this device's stand-in cannot give
+        fetcher.deliverResult(true, "ad-id");
+        assertEquals("[true:ad-id]", results.toString());
+    }
+
+    @Test
     public void silentServiceTimesOutAndOnlyTheFirstAnswerCounts() {
         setDeviceId("device-6");
         RemotePreferences.putBoolean(context, ConsentGate.PREFS, ConsentGate.KEY, false);

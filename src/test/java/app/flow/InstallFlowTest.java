@@ -221,5 +221,8 @@ public class InstallFlowTest {
         assertEquals(1, end.getInt("can_updated_l"));
         assertEquals(7L, EventBundles.buildVersionEvent("up", "c", "s", 6L, 7, "p").getLong("cur_version_code_l"));
         assertEquals("1", EventBundles.buildClickEvent(1, "p", "a", "t", "i", 0, "g", 3, "n", 1).getString("install_type_s"));
+        Bundle action = EventBundles.buildActionEvent("retry", "timeout");
+        assertEquals("retry", action.getString("action_s"));
+        assertEquals("timeout", action.getString("reason_s"));
     }
 }

@@ -69,6 +69,8 @@ public class RequestMetricsTest {
         assertEquals(60, event.callEnd);
         assertEquals(1, attempt.routes.size());
         assertEquals(1, attempt.events.size());
+        String text = metrics.toString();
+        assertTrue(text, text.contains("responseCode=204") && text.contains("attempts=[Attempt{"));
     }
 
     @Test

@@ -48,6 +48,7 @@ public class AccountRepo {
             LoginLauncher.LoginLauncherFactory.create(context, 11).startLogin(listener);
         } catch (CodedException e) {
             e.printStackTrace();
+            listener.onLoginFailed(e.code, e.getMessage());
         }
     }
 
@@ -158,6 +159,14 @@ public class AccountRepo {
                     }
                 }
             });
+        } else if (handler != null) {
+            // No account to refresh, or its session is already there
+            if (accountInfo != null) {
+                handler.onSuccess(accountInfo);
+            } else {
+                handler.onError(-1, "no account");
+            }
+            handler.onFinish();
         }
     }
 

@@ -147,7 +147,7 @@ public class OaidFetcher implements IIdentifierListener {
         } catch (Throwable e) {
         }
         // For these codes and the one logged below, the timeout is cancelled and "N/A" is
-        // delivered at once.
+        // delivered at once, unless the advertising-ID thread runs: then it or the timeout answers.
         if (ret == 1008610 || ret == 1008612 || ret == 1008611 || ret == 1008613) {
             isSupport = false;
         } else if (ret == 1008615) {
@@ -159,7 +159,7 @@ public class OaidFetcher implements IIdentifierListener {
         // Taken after InitSdk and used by OnSupport to report elapsed time.
         this.startTime = SystemClock.elapsedRealtime();
         StatReporter.reportStatCode("I_S", String.valueOf(ret));
-        if (!isSupport) {
+        if (!isSupport && !ConsentGate.isConsented()) {
             this.handler.removeCallbacksAndMessages(null);
             deliverResult(false, "N/A");
         }

@@ -117,14 +117,14 @@ public final class GuideWindow implements View.OnClickListener, ViewTreeObserver
                         guideView.setScaleY(percent);
                         guideView.setAlpha(percent);
 
-                        if (collapseAnimator != null) {
+                        if (openView != null) {
                             openView.setAlpha(1.0f - percent);
                         }
                     }
                 });
                 expandAnimator.addListener(new AnimatorListenerAdapter() {
                     @Override
-                    public void onAnimationStart(Animator animation, boolean isReverse) {
+                    public void onAnimationStart(Animator animation) {
                         isAnimating = true;
 
                         if (openView == null) {
@@ -204,7 +204,7 @@ public final class GuideWindow implements View.OnClickListener, ViewTreeObserver
                 });
                 collapseAnimator.addListener(new AnimatorListenerAdapter() {
                     @Override
-                    public void onAnimationStart(Animator animation, boolean isReverse) {
+                    public void onAnimationStart(Animator animation) {
                         isAnimating = true;
                         rootParams.width = WindowManager.LayoutParams.MATCH_PARENT;
                         rootParams.height = WindowManager.LayoutParams.WRAP_CONTENT;

@@ -5,7 +5,10 @@ package app.net.error;
  */
 public class CodedException extends Exception {
 
+    public final int code;
+
     public CodedException(int code, String message) {
         super(message);
+        this.code = code;
     }
 }

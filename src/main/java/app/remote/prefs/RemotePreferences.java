@@ -29,7 +29,7 @@ public final class RemotePreferences {
             return null;
         }
     };
-    public static PrefsBinder instance;
+    public static volatile PrefsBinder instance;
 
     @Deprecated
     public static void putBooleanLegacy(Context context, String prefsName, String key, boolean value) {
@@ -110,23 +110,29 @@ public final class RemotePreferences {
         }
     }
 
-    public static void clear(Context context, String prefsName) {
+    public static boolean clear(Context context, String prefsName) {
         try {
             IRemotePrefs service = getService(context);
             if (service != null) {
                 service.clear(prefsName);
+                return true;
             }
+            return false;
         } catch (RemoteException ignored) {
+            return false;
         }
     }
 
-    public static void remove(Context context, String prefsName, String key) {
+    public static boolean remove(Context context, String prefsName, String key) {
         try {
             IRemotePrefs service = getService(context);
             if (service != null) {
                 service.remove(prefsName, key);
+                return true;
             }
+            return false;
         } catch (RemoteException ignored) {
+            return false;
         }
     }
 
@@ -197,7 +203,10 @@ public final class RemotePreferences {
 
     public static void putBundle(Context context, String prefsName, Bundle bundle) {
         try {
-            getService(context).putBundle(prefsName, bundle);
+            IRemotePrefs service = getService(context);
+            if (service != null) {
+                service.putBundle(prefsName, bundle);
+            }
         } catch (RemoteException ignored) {
         }
     }

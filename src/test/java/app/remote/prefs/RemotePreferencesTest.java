@@ -80,6 +80,7 @@ public class RemotePreferencesTest {
         try {
             assertNull(RemotePreferences.getService(context));
             assertFalse(RemotePreferences.putString(context, "local", "s", "v"));
+            RemotePreferences.putBundle(context, "local", new Bundle());
             context.getSharedPreferences("local", 0).edit().putInt("i", 4).commit();
             assertEquals(4, RemotePreferences.getInt2(context, "local", "i", 0));
             assertNull(RemotePreferences.getString2(context, "local", "s", null));

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Properties;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
@@ -22,6 +23,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import sdk.platform.core.config.AssetConfigProvider;
+import sdk.platform.core.config.ConfigBase;
 import sdk.platform.core.config.ConfigRegistry;
 import sdk.platform.core.config.LegacyConfig;
 import sdk.platform.core.ntp.NtpClock;
@@ -48,6 +50,10 @@ public class PlatformConfigTest {
         assertEquals("1", config.getString("config.version"));
         assertEquals("x", config.getOrDefault("missing", "x"));
         assertEquals("y", new LegacyConfig(context, "absent", "1", false, false).getOrDefault("config.version", "y"));
+        ConfigBase base = new ConfigBase() { };
+        base.properties = new Properties();
+        base.properties.setProperty("k", "v");
+        assertEquals("v", base.getString("k"));
     }
 
     @Test

@@ -18,7 +18,10 @@ public class ChaosJsBridge {
     }
 
     @JavascriptInterface
-    public String exec(String className, String classMethod, String callbackCode, String arguments) {
+    public String exec(String token, String className, String classMethod, String callbackCode, String arguments) {
+        if (!((JsEngine) this.delegate.getManager().getQueue().getEngine()).checkToken(token)) {
+            return "";
+        }
         return this.delegate.jsExec(className, classMethod, callbackCode, arguments);
     }
 }

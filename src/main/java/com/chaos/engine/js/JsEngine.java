@@ -68,6 +68,11 @@ public class JsEngine extends ChaosEngine {
         return this.randomToken;
     }
 
+    /** A native call is run only with the token that the page's init was given. */
+    public boolean checkToken(String token) {
+        return isConnected() && String.valueOf(this.randomToken).equals(token);
+    }
+
     @Override // com.chaos.library.engine.ChaosEngine
     public void destroy() {
         super.destroy();
@@ -220,7 +225,7 @@ public class JsEngine extends ChaosEngine {
         this.builder.getActivity().finish();
     }
 
-    // "__jsExec__:" carries a JSON array [class, method, params]; "__jsExec_init__:" connects and returns a new token
+    // "__jsExec__:" carries a JSON array [class, method, params, token]; "__jsExec_init__:" connects and returns a new token
     public String handleJsExec(String bridgeSecret, String classPath, String methodPath) {
         if (methodPath != null && methodPath.length() > 3 && methodPath.startsWith("__jsExec__:")) {
             try {
@@ -228,6 +233,9 @@ public class JsEngine extends ChaosEngine {
                 String className = array.getString(0);
                 String methodName = array.getString(1);
                 String paramsStr = array.getString(2);
+                if (!checkToken(array.optString(3))) {
+                    return "";
+                }
                 String result = this.bridge.jsExec(className, methodName, classPath, paramsStr);
                 return result != null ? result : "";
             } catch (JSONException e) {

@@ -75,9 +75,9 @@ public final class AsyncHttpTask implements Runnable {
             for (String key : (Set<String>) request.headers.keySet())
                 connection.setRequestProperty(key, (String) request.headers.get(key));
             addSignatureHeaders(connection, null);
-            input = connection.getInputStream();
-            bais = new ByteArrayOutputStream();
             if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                input = connection.getInputStream();
+                bais = new ByteArrayOutputStream();
                 Map headMap = connection.getHeaderFields();
                 if (!(headMap == null)) {
                     headers.putAll(headMap);
@@ -147,7 +147,10 @@ public final class AsyncHttpTask implements Runnable {
                 body = SignatureUtil.encrypt(body, key16);
             }
 
-            if (body == null) return null;
+            if (body == null) {
+                request.onFailed();
+                return null;
+            }
             connection.connect();
             output = new DataOutputStream(connection.getOutputStream());
             output.write(body, 0, body.length);

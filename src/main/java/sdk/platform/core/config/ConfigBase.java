@@ -1,8 +1,10 @@
 package sdk.platform.core.config;
 
+import sdk.analytics.core.AnalyticsEvents;
+
 @Deprecated
 public class ConfigBase extends LegacyConfig {
     protected ConfigBase() {
-        super(null, null, null, false);
+        super(AnalyticsEvents.getContext(), null, null, false, false);
     }
 }

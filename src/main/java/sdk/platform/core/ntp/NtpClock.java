@@ -25,7 +25,7 @@ public class NtpClock {
         return getInstance().getCachedTime();
     }
 
-    public final void syncTime(SyncListener listener) {
+    public final synchronized void syncTime(SyncListener listener) {
         if (this.sntpClient.requestTime(IntentKeys.decode(""), 10000)) {
             this.cachedTime = this.sntpClient.getNtpTime();
             this.syncElapsedRealtime = SystemClock.elapsedRealtime();
@@ -37,7 +37,7 @@ public class NtpClock {
         }
     }
 
-    public final long getCachedTime() {
+    public final synchronized long getCachedTime() {
         long elapsedRealtime;
         if (this.cachedTime != 0) {
             elapsedRealtime = this.cachedTime + (SystemClock.elapsedRealtime() - this.syncElapsedRealtime);

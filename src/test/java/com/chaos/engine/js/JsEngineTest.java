@@ -102,15 +102,20 @@ public class JsEngineTest {
     @Test
     public void nativeCallsReachTheHostsPlugin() {
         ChaosJsBridge bridge = (ChaosJsBridge) shadowWebView.getJavascriptInterface("_nativeWindow");
-        assertEquals("hello web", bridge.exec("Greeter", "hello", "cb1", "web"));
-        assertTrue(bridge.exec("Missing", "hello", "cb1", "web").contains("error"));
-        assertTrue(bridge.exec("Greeter", "bye", "cb1", "web").contains("error"));
-
-        assertEquals("hello prompt", prompt("__jsExec__:[\"Greeter\",\"hello\",\"prompt\"]", "cb2"));
-        assertEquals("malformed array", "", prompt("__jsExec__:[\"Greeter\"", "cb3"));
+        String call = "__jsExec__:[\"Greeter\",\"hello\",\"prompt\",\"%s\"]";
+        assertEquals("no call before init", "", bridge.exec("0", "Greeter", "hello", "cb1", "web"));
+        assertEquals("", prompt(String.format(call, "0"), "cb2"));
         String token = prompt("__jsExec_init__:", "");
         assertEquals(String.valueOf(engine.randomToken), token);
         assertTrue(engine.isConnected());
+        assertEquals("hello web", bridge.exec(token, "Greeter", "hello", "cb1", "web"));
+        assertTrue(bridge.exec(token, "Missing", "hello", "cb1", "web").contains("error"));
+        assertTrue(bridge.exec(token, "Greeter", "bye", "cb1", "web").contains("error"));
+        assertEquals("a wrong token", "", bridge.exec(token + "1", "Greeter", "hello", "cb1", "web"));
+
+        assertEquals("hello prompt", prompt(String.format(call, token), "cb2"));
+        assertEquals("a wrong token", "", prompt(String.format(call, token + "1"), "cb2"));
+        assertEquals("malformed array", "", prompt("__jsExec__:[\"Greeter\"", "cb3"));
         assertNull("other prompts go to the host", prompt("plain question", ""));
     }
 

@@ -49,7 +49,7 @@ public class MethodCall {
   public static void applyTid(MethodCall call) {
     final String[] args = call.getArgs();
     // Only tid(key, value) with both parts non-empty is stored.
-    if (args.length != 3) {
+    if (args == null || args.length != 3) {
       return;
     }
 
