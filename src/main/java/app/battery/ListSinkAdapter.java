@@ -4,6 +4,7 @@ import java.util.List;
 
 import app.battery2.RangeTracker;
 import app.battery2.Sink;
+import kotlin.collections.CollectionsKt;
 
 public final class ListSinkAdapter implements Sink {
     public final Sink<RangeTracker> downstream;
@@ -17,7 +18,7 @@ public final class ListSinkAdapter implements Sink {
      */
     public void submit(List<RangeTracker> list) {
         if (!list.isEmpty()) {
-            this.downstream.accept(u653fu5e2f.u5e2fu697du653fu643au697du643au5e2fu5bb6u653f.u5e2fu697du653fu653fu5bb6u653fu697du643au5a66_2.帯携(list));
+            this.downstream.accept(CollectionsKt.last(list));
         } else {
             this.downstream.accept(null);
         }

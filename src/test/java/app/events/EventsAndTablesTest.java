@@ -27,7 +27,6 @@ import app.core.common.thread.ThreadProvider;
 import app.events.broadcast.receiver.EventReceiver;
 import app.events.broadcast.schema.FieldWriter;
 import app.service.draw.mixer.util.MixerUtil;
-import lib.mixer.base.Mixer;
 
 @RunWith(RobolectricTestRunner.class)
 public class EventsAndTablesTest {
@@ -120,10 +119,10 @@ public class EventsAndTablesTest {
 
     @Test
     public void mixerWritesAFourFieldTable() {
-        Mixer mixer = new Mixer(64);
-        int table = MixerUtil.mix(mixer, 5, 6, 0, 8);
-        mixer.finish(table);
-        Reader reader = new Reader(mixer.dataBuffer());
+        FlatBufferBuilder builder = new FlatBufferBuilder(64);
+        int table = MixerUtil.createTable(builder, 5, 6, 0, 8);
+        builder.finish(table);
+        Reader reader = new Reader(builder.dataBuffer());
         assertEquals(5, reader.intAt(0));
         assertEquals(6, reader.intAt(1));
         assertFalse(reader.has(2));

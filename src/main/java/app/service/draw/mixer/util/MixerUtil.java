@@ -1,36 +1,36 @@
 package app.service.draw.mixer.util;
 
-import lib.mixer.base.BaseMixer;
-import lib.mixer.base.Mixer;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
-public final class MixerUtil extends BaseMixer {
+public final class MixerUtil extends Table {
 
-    public static int mix(Mixer mixer, int value0, int value1, int value2, int value3) {
-        mixer.setMode(4);
-        setChannelThree(mixer, value3);
-        setChannelTwo(mixer, value2);
-        setChannelOne(mixer, value1);
-        setChannelZero(mixer, value0);
-        return readValue(mixer);
+    public static int createTable(FlatBufferBuilder builder, int value0, int value1, int value2, int value3) {
+        builder.startTable(4);
+        addInt3(builder, value3);
+        addInt2(builder, value2);
+        addInt1(builder, value1);
+        addInt0(builder, value0);
+        return endTable(builder);
     }
 
-    public static int readValue(Mixer mixer) {
-        return mixer.read();
+    public static int endTable(FlatBufferBuilder builder) {
+        return builder.endTable();
     }
 
-    public static void setChannelOne(Mixer mixer, int val) {
-        mixer.setChannel(1, val, 0);
+    public static void addInt1(FlatBufferBuilder builder, int val) {
+        builder.addInt(1, val, 0);
     }
 
-    public static void setChannelTwo(Mixer mixer, int val) {
-        mixer.setChannel(2, val, 0);
+    public static void addInt2(FlatBufferBuilder builder, int val) {
+        builder.addInt(2, val, 0);
     }
 
-    public static void setChannelThree(Mixer mixer, int val) {
-        mixer.setChannel(3, val, 0);
+    public static void addInt3(FlatBufferBuilder builder, int val) {
+        builder.addInt(3, val, 0);
     }
 
-    public static void setChannelZero(Mixer mixer, int val) {
-        mixer.setChannel(0, val, 0);
+    public static void addInt0(FlatBufferBuilder builder, int val) {
+        builder.addInt(0, val, 0);
     }
 }
