@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.Map;
 
 import app.core.util.ConfigLoader;
-import httpclient.Headers;
+import okhttp3.Headers;
 
 /**
  * <p>配置读取器</p>

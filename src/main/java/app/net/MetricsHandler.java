@@ -1,6 +1,6 @@
 package app.net;
 
-import httpclient.TaskQueue;
+import okhttp3.internal.concurrent.Task;
 
 /**
  * <p>
@@ -13,5 +13,5 @@ public interface MetricsHandler {
      /**
       * Takes one TaskQueue task to process.
       */
-     void handle(TaskQueue.Task task);
+     void handle(Task task);
 }

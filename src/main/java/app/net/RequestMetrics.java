@@ -13,10 +13,10 @@ import java.util.Random;
 
 import app.core.util.AnalyticsEvents;
 import app.core.util.Codec;
-import httpclient.Endpoint;
-import httpclient.Headers;
-import httpclient.HttpCall;
-import httpclient.HttpResponse;
+import okhttp3.Call;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Response;
 
 /**
  * <p>
@@ -39,8 +39,8 @@ public class RequestMetrics {
     public long                    startTime;
     public long                    connectDuration;
     public int                     responseCode;
-    public Endpoint                route;
-    public Endpoint                connection;
+    public HttpUrl                 route;
+    public HttpUrl                 connection;
     public IOException             failure;
     public boolean                 finished;
 
@@ -52,23 +52,23 @@ public class RequestMetrics {
         return describe(this);
     }
 
-    public void onResponseCode(HttpResponse resp) {
+    public void onResponseCode(Response resp) {
         this.responseCode = resp.code();
     }
 
-    public void onConnectStart(HttpCall req, long t) {
+    public void onConnectStart(Call req, long t) {
         this.startTime = t;
-        this.connection = req.request().endpoint();
+        this.connection = req.request().url();
     }
 
-    public void onConnectFailed(IOException e, HttpCall req, long t) {
+    public void onConnectFailed(IOException e, Call req, long t) {
         // Relative to onConnectStart. If that never ran, startTime is 0 and this holds the raw
         // timestamp.
         this.connectDuration = t - startTime;
         this.failure = e;
     }
 
-    public void onConnectSuccess(HttpCall req, long t) {
+    public void onConnectSuccess(Call req, long t) {
 
         this.connectDuration = t - startTime;
         // Set only on success. A failed connect leaves this false and records the exception
@@ -237,7 +237,7 @@ public class RequestMetrics {
             this.callBase = nowTime;
         }
 
-        public void setConnectWindow(HttpResponse resp, long requestStart) {
+        public void setConnectWindow(Response resp, long requestStart) {
 
             // Subtracts connectEnd, so setConnectEnd must run first.
             this.connectStart = requestStart - connectEnd;

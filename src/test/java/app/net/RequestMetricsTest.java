@@ -18,11 +18,13 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import java.io.IOException;
 import java.util.Arrays;
 
-import httpclient.Endpoint;
-import httpclient.Headers;
-import httpclient.HttpCall;
-import httpclient.HttpRequest;
-import httpclient.HttpResponse;
+import okhttp3.Call;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,13 +35,14 @@ public class RequestMetricsTest {
 
     @Test
     public void recordsConnectTimingCodeAndAttempts() {
-        Endpoint endpoint = new Endpoint("https://127.0.0.1/api");
-        HttpCall call = new HttpCall(new HttpRequest(endpoint));
+        HttpUrl url = HttpUrl.get("https://127.0.0.1/api");
+        Request request = new Request.Builder().url(url).build();
+        Call call = new OkHttpClient().newCall(request);
         RequestMetrics metrics = new RequestMetrics(true);
         metrics.onConnectStart(call, 1000);
         metrics.onConnectSuccess(call, 1250);
-        metrics.onResponseCode(new HttpResponse(204));
-        assertSame(endpoint, metrics.connection);
+        metrics.onResponseCode(new Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(204).message("").build());
+        assertSame(url, metrics.connection);
         assertEquals(250, metrics.connectDuration);
         assertTrue(metrics.finished);
         assertEquals(204, metrics.responseCode);
@@ -75,7 +78,7 @@ public class RequestMetricsTest {
 
     @Test
     public void failedConnectLeavesCallUnfinished() {
-        HttpCall call = new HttpCall(new HttpRequest(new Endpoint("https://127.0.0.1")));
+        Call call = new OkHttpClient().newCall(new Request.Builder().url("https://127.0.0.1").build());
         RequestMetrics metrics = new RequestMetrics(false);
         IOException failure = new IOException("refused");
         metrics.onConnectStart(call, 500);
