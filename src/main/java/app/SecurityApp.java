@@ -50,9 +50,9 @@ public class SecurityApp extends Application {
         RemotePreferences.register(this);
         Log.i(TAG, "remote preferences registered");
         startBatteryLogs();
-        IdInitializer.start2(this, getString(R.string.id_app_key), getString(R.string.id_secret_key));
+        IdInitializer.start(this, getString(R.string.id_app_key), getString(R.string.id_secret_key));
         Log.i(TAG, "device-id SDK started");
-        PushManager.init2();
+        PushManager.init();
         PushState.setHandler(new DefaultNotificationHandler());
         Log.i(TAG, "push registered");
         SdkRuntime.getInstance().setProvider(new AppProvider());

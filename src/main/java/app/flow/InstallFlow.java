@@ -137,7 +137,7 @@ public class InstallFlow implements Launchable {
             String packageName = InstallKeys.forPackage(installInfo.packageName);
             // -1 means no stored "id" for the package; the silent installer starts only when a
             // non-negative id was stored.
-            long position = PrefsHelper.getLong3(context, packageName, "id", -1);
+            long position = PrefsHelper.getLong(context, packageName, "id", -1);
 
             if (silentInstaller != null && position > -1L) {
                 // 触发静默安装流程

@@ -56,7 +56,7 @@ public class UnknownSourceGuideDialog extends Dialog {
 
         //noinspection ConstantConditions
         ((TextView)findViewById(R.id.guide_dialog_content)).setText(getContext().getResources().getString(R.string.nox_guide_text_content, title));
-        ((BannerImageView)findViewById(R.id.guide_banner)).家帯(title, summary);
+        ((BannerImageView)findViewById(R.id.guide_banner)).setText(title, summary);
     }
 
     public final void loadSettingsText() {

@@ -55,7 +55,7 @@ public class ApkUtils {
         UpdateCallback updateCallback = PluginManager.getInstance().getOptions().getUpdateCallback();
         if (updateCallback != null) {
             // 已经在更新的插件，没有更新完成不升级
-            long id = PrefsHelper.getLong3(context, PluginKeys.prefsName(plugin.name), "id", -1L);
+            long id = PrefsHelper.getLong(context, PluginKeys.prefsName(plugin.name), "id", -1L);
             if (id >= 0
                     && updateCallback.isPending(updateCallback.findTask(context, id))) {
                 return false;

@@ -32,7 +32,7 @@ public class PushManager {
         return messageListener;
     }
 
-    public static void init2() {
+    public static void init() {
         JPushInit.getInstance().init(Globals.getAppKey());
         registerCallbacks();
     }

@@ -23,7 +23,7 @@ public class BannerImageView extends ImageView {
         paint.setTextSize(14 * getResources().getDisplayMetrics().scaledDensity);
     }
 
-    public void 家帯(String title, String summary) {
+    public void setText(String title, String summary) {
         this.title = title;
         this.summary = summary;
         setContentDescription(summary == null ? title : title + "\n" + summary);

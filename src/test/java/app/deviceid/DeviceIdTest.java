@@ -63,13 +63,13 @@ public class DeviceIdTest {
 
     @Test
     public void startQueriesTheIdOnceWithTheShippedKeys() throws Exception {
-        assertTrue("the app's start calls start2", IdInitializer.started.get());
+        assertTrue("the app's start calls start", IdInitializer.started.get());
         setDeviceId("device-1");
         IdInitializer.started.set(false);
         IdInitializer.initialized.set(false);
         String appKey = context.getString(R.string.id_app_key);
         String secretKey = context.getString(R.string.id_secret_key);
-        IdInitializer.start2(context, appKey, secretKey);
+        IdInitializer.start(context, appKey, secretKey);
         for (int i = 0; i < 100 && IdInitializer.queryId == null; i++) {
             Thread.sleep(20);
         }
@@ -81,7 +81,7 @@ public class DeviceIdTest {
         setDeviceId("device-2");
         assertEquals("cached", queryId, IdInitializer.fetchQueryId(context, appKey, secretKey));
         IdInitializer.queryId = null;
-        IdInitializer.start2(context, "other", "keys");
+        IdInitializer.start(context, "other", "keys");
         Thread.sleep(100);
         assertNull("a second start does nothing", IdInitializer.queryId);
     }

@@ -109,7 +109,7 @@ public class InstallFlowTest {
         for (int i = 0; i < 100 && logs("InstallTracker", "app.security 3") == 0; i++) {
             Thread.sleep(20);
         }
-        assertEquals("tracked", 3, PrefsHelper.getInt3(context, app.tracking.InstallTracker.PREFS, "app.security.version", 0));
+        assertEquals("tracked", 3, PrefsHelper.getInt(context, app.tracking.InstallTracker.PREFS, "app.security.version", 0));
 
         shadowOf(context).grantPermissions(Manifest.permission.INSTALL_PACKAGES);
         assertTrue("INSTALL_PACKAGES goes to InstallGuard", new InstallFlow(update, false, "auto").open(context));
@@ -144,7 +144,7 @@ public class InstallFlowTest {
         PrefsHelper.putLong(context, prefs, "id", 5L);
         new InstallFlow(update, false, "manual").prepareInstall(context, update);
         assertEquals(List.of("silent"), started);
-        assertEquals("reset, then recorded", 1, PrefsHelper.getInt3(context, prefs, "rt", 0));
+        assertEquals("reset, then recorded", 1, PrefsHelper.getInt(context, prefs, "rt", 0));
     }
 
     @Test

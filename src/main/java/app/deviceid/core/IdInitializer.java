@@ -24,7 +24,7 @@ public class IdInitializer {
      */
     public static AtomicBoolean initialized = new AtomicBoolean(false);
     /**
-     * Set once by start2, so every later start2 call is ignored.
+     * Set once by start, so every later start call is ignored.
      */
     public static AtomicBoolean started = new AtomicBoolean(false);
     /**
@@ -32,7 +32,7 @@ public class IdInitializer {
      */
     public static AtomicBoolean configured = new AtomicBoolean(false);
     /**
-     * While false, start2 and every gated call do nothing.
+     * While false, start and every gated call do nothing.
      */
     public static AtomicBoolean enabled = new AtomicBoolean(true);
 
@@ -42,7 +42,7 @@ public class IdInitializer {
      * Starts the SDK at most once per process. Preloading needs a Looper, so a caller on another
      * thread is redirected to the main thread.
      */
-    public static void start2(final Context context, final String appKey, final String secretKey){
+    public static void start(final Context context, final String appKey, final String secretKey){
         if (!enabled.get()) {
             return;
         }

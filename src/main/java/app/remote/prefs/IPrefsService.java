@@ -22,13 +22,13 @@ public interface IPrefsService extends IInterface {
             if (localInterface != null && (localInterface instanceof IPrefsService)) {
                 return (IPrefsService) localInterface;
             }
-            return new Proxy2(binder);
+            return new Proxy(binder);
         }
 
-        public static final class Proxy2 implements IPrefsService {
+        public static final class Proxy implements IPrefsService {
             public IBinder remote;
 
-            public Proxy2(IBinder binder) {
+            public Proxy(IBinder binder) {
                 this.remote = binder;
             }
 

@@ -62,22 +62,22 @@ public class PrefsBinder extends IRemotePrefs.Stub {
 
     @Override
     public int getInt(String name, String key, int defaultValue) {
-        return PrefsHelper.getInt3(context, name, key, defaultValue);
+        return PrefsHelper.getInt(context, name, key, defaultValue);
     }
 
     @Override
     public long getLong(String name, String key, long defaultValue) {
-        return PrefsHelper.getLong3(context, name, key, defaultValue);
+        return PrefsHelper.getLong(context, name, key, defaultValue);
     }
 
     @Override
     public boolean getBoolean(String name, String key, boolean defaultValue) {
-        return PrefsHelper.getBoolean3(context, name, key, defaultValue);
+        return PrefsHelper.getBoolean(context, name, key, defaultValue);
     }
 
     @Override
     public List<String> getStringSet(String name, String key) {
-        Set<String> values = PrefsHelper.getStringSet2(context, name, key);
+        Set<String> values = PrefsHelper.getStringSet(context, name, key);
         return values == null ? null : new ArrayList<>(values);
     }
 
@@ -85,7 +85,7 @@ public class PrefsBinder extends IRemotePrefs.Stub {
     @Override
     public CursorWindow queryWindow(String name) {
         Bundle bundle = new Bundle();
-        for (Map.Entry<String, ?> entry : PrefsHelper.getAll2(context, name).entrySet()) {
+        for (Map.Entry<String, ?> entry : PrefsHelper.getAll(context, name).entrySet()) {
             Object value = entry.getValue();
             if (value instanceof Set) {
                 bundle.putStringArrayList(entry.getKey(), new ArrayList<>((Set<String>) value));

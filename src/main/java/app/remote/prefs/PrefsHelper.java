@@ -103,7 +103,7 @@ public class PrefsHelper {
         editor.commit();
     }
 
-    public static boolean contains2(Context context, String prefsName, String key) {
+    public static boolean contains(Context context, String prefsName, String key) {
         SharedPreferences prefs = getPrefs(context, prefsName);
         return prefs.contains(key);
     }
@@ -113,32 +113,32 @@ public class PrefsHelper {
         return prefs.getString(key, defaultValue);
     }
 
-    public static int getInt3(Context context, String prefsName, String key, int defaultValue) {
+    public static int getInt(Context context, String prefsName, String key, int defaultValue) {
         SharedPreferences prefs = getPrefs(context, prefsName);
         return prefs.getInt(key, defaultValue);
     }
 
-    public static boolean getBoolean3(Context context, String prefsName, String key, boolean defaultValue) {
+    public static boolean getBoolean(Context context, String prefsName, String key, boolean defaultValue) {
         SharedPreferences prefs = getPrefs(context, prefsName);
         return prefs.getBoolean(key, defaultValue);
     }
 
-    public static long getLong3(Context context, String prefsName, String key, long defaultValue) {
+    public static long getLong(Context context, String prefsName, String key, long defaultValue) {
         SharedPreferences prefs = getPrefs(context, prefsName);
         return prefs.getLong(key, defaultValue);
     }
 
-    public static float getFloat2(Context context, String prefsName, String key, float defaultValue) {
+    public static float getFloat(Context context, String prefsName, String key, float defaultValue) {
         SharedPreferences prefs = getPrefs(context, prefsName);
         return prefs.getFloat(key, defaultValue);
     }
 
-    public static Set<String> getStringSet2(Context context, String prefsName, String key) {
+    public static Set<String> getStringSet(Context context, String prefsName, String key) {
         SharedPreferences prefs = getPrefs(context, prefsName);
         return prefs.getStringSet(key, null);
     }
 
-    public static Map<String, ?> getAll2(Context context, String prefsName) {
+    public static Map<String, ?> getAll(Context context, String prefsName) {
         SharedPreferences prefs = getPrefs(context, prefsName);
         return prefs.getAll();
     }

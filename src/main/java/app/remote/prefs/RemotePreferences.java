@@ -211,7 +211,7 @@ public final class RemotePreferences {
         }
     }
 
-    public static String getString2(Context context, String prefsName, String key, String defaultValue) {
+    public static String getString(Context context, String prefsName, String key, String defaultValue) {
         try {
             IRemotePrefs service = getService(context);
             if (service != null) {
@@ -222,7 +222,7 @@ public final class RemotePreferences {
         return PrefsProvider.open(context, prefsName).getString(key, defaultValue);
     }
 
-    public static long getLong2(Context context, String prefsName, String key, long defaultValue) {
+    public static long getLong(Context context, String prefsName, String key, long defaultValue) {
         try {
             IRemotePrefs service = getService(context);
             if (service != null) {
@@ -233,7 +233,7 @@ public final class RemotePreferences {
         return PrefsProvider.open(context, prefsName).getLong(key, defaultValue);
     }
 
-    public static int getInt2(Context context, String prefsName, String key, int defaultValue) {
+    public static int getInt(Context context, String prefsName, String key, int defaultValue) {
         try {
             IRemotePrefs service = getService(context);
             if (service != null) {
@@ -244,7 +244,7 @@ public final class RemotePreferences {
         return PrefsProvider.open(context, prefsName).getInt(key, defaultValue);
     }
 
-    public static boolean getBoolean2(Context context, String prefsName, String key, boolean defaultValue) {
+    public static boolean getBoolean(Context context, String prefsName, String key, boolean defaultValue) {
         try {
             IRemotePrefs service = getService(context);
             if (service != null) {

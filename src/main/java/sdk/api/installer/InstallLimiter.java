@@ -23,11 +23,11 @@ public final class InstallLimiter {
     }
 
     public boolean checkAllowed(String packageName, int version, boolean manual, boolean fromFlow) {
-        return manual || PrefsHelper.getInt3(context, InstallKeys.forPackage(packageName), "rt", 0) < LIMIT;
+        return manual || PrefsHelper.getInt(context, InstallKeys.forPackage(packageName), "rt", 0) < LIMIT;
     }
 
     public void record(String packageName, String mode) {
         String prefs = InstallKeys.forPackage(packageName);
-        PrefsHelper.putInt(context, prefs, "rt", PrefsHelper.getInt3(context, prefs, "rt", 0) + 1);
+        PrefsHelper.putInt(context, prefs, "rt", PrefsHelper.getInt(context, prefs, "rt", 0) + 1);
     }
 }

@@ -44,10 +44,10 @@ public class RemotePreferencesTest {
         bundle.putFloat("f", 1.5f);
         RemotePreferences.putBundle(context, "remote", bundle);
 
-        assertEquals("text", RemotePreferences.getString2(context, "remote", "s", null));
-        assertEquals(7, RemotePreferences.getInt2(context, "remote", "i", 0));
-        assertEquals(9L, RemotePreferences.getLong2(context, "remote", "l", 0));
-        assertTrue(RemotePreferences.getBoolean2(context, "remote", "b", false));
+        assertEquals("text", RemotePreferences.getString(context, "remote", "s", null));
+        assertEquals(7, RemotePreferences.getInt(context, "remote", "i", 0));
+        assertEquals(9L, RemotePreferences.getLong(context, "remote", "l", 0));
+        assertTrue(RemotePreferences.getBoolean(context, "remote", "b", false));
         assertEquals(new HashSet<>(Arrays.asList("x", "y")),
                 new HashSet<>(RemotePreferences.getStringSet(context, "remote", "set")));
         assertEquals("text", context.getSharedPreferences("remote", 0).getString("s", null));
@@ -68,10 +68,10 @@ public class RemotePreferencesTest {
             PrefsBinder.config = false;
         }
         RemotePreferences.remove(context, "remote", "s");
-        assertEquals("gone", RemotePreferences.getString2(context, "remote", "s", "gone"));
+        assertEquals("gone", RemotePreferences.getString(context, "remote", "s", "gone"));
         RemotePreferences.clear(context, "remote");
         assertTrue(RemotePreferences.getAll(context, "remote").isEmpty());
-        assertEquals(3, RemotePreferences.getInt2(context, "never-written", "i", 3));
+        assertEquals(3, RemotePreferences.getInt(context, "never-written", "i", 3));
     }
 
     @Test
@@ -82,8 +82,8 @@ public class RemotePreferencesTest {
             assertFalse(RemotePreferences.putString(context, "local", "s", "v"));
             RemotePreferences.putBundle(context, "local", new Bundle());
             context.getSharedPreferences("local", 0).edit().putInt("i", 4).commit();
-            assertEquals(4, RemotePreferences.getInt2(context, "local", "i", 0));
-            assertNull(RemotePreferences.getString2(context, "local", "s", null));
+            assertEquals(4, RemotePreferences.getInt(context, "local", "i", 0));
+            assertNull(RemotePreferences.getString(context, "local", "s", null));
             assertNull(RemotePreferences.getStringSet(context, "local", "set"));
         } finally {
             RemotePreferences.register(context);
@@ -103,12 +103,12 @@ public class RemotePreferencesTest {
         bundle.putBoolean("z", true);
         bundle.putString("s", "x");
         PrefsHelper.putBundle(context, "direct", bundle);
-        assertEquals(7, PrefsHelper.getAll2(context, "direct").size());
-        assertTrue(PrefsHelper.contains2(context, "direct", "z"));
-        assertEquals(3f, PrefsHelper.getFloat2(context, "direct", "f", 0f), 0f);
+        assertEquals(7, PrefsHelper.getAll(context, "direct").size());
+        assertTrue(PrefsHelper.contains(context, "direct", "z"));
+        assertEquals(3f, PrefsHelper.getFloat(context, "direct", "f", 0f), 0f);
         PrefsHelper.remove(context, "direct", "z");
-        assertFalse(PrefsHelper.contains2(context, "direct", "z"));
+        assertFalse(PrefsHelper.contains(context, "direct", "z"));
         PrefsHelper.clear(context, "direct");
-        assertTrue(PrefsHelper.getAll2(context, "direct").isEmpty());
+        assertTrue(PrefsHelper.getAll(context, "direct").isEmpty());
     }
 }

@@ -18,6 +18,6 @@ public final class ConsentGate {
 
     public static boolean isConsented() {
         Context context = AnalyticsEvents.getContext();
-        return context != null && RemotePreferences.getBoolean2(context, PREFS, KEY, false);
+        return context != null && RemotePreferences.getBoolean(context, PREFS, KEY, false);
     }
 }
