@@ -38,14 +38,14 @@ public final class BatteryReceiver extends BroadcastReceiver {
         if (LogPrefs.preferences == null) {
           try {
             LogPrefs.preferences = ItemChildLongClickListener.INSTANCE.getContext()
-                .getSharedPreferences(LabelHolder.labels.secondaryLabel(), 0);
+                .getSharedPreferences(LabelHolder.labels.secondaryLabel(), Context.MODE_PRIVATE);
           } catch (Exception e) {
           }
         }
         if (LogPrefs.preferences == null) {
           try {
             LogPrefs.preferences = ItemChildLongClickListener.INSTANCE.getContext()
-                .getSharedPreferences(LabelHolder.labels.secondaryLabel(), 0);
+                .getSharedPreferences(LabelHolder.labels.secondaryLabel(), Context.MODE_PRIVATE);
           } catch (Exception e) {
           }
         }
@@ -68,14 +68,14 @@ public final class BatteryReceiver extends BroadcastReceiver {
         if (LogPrefs.preferences == null) {
           try {
             LogPrefs.preferences = ItemChildLongClickListener.INSTANCE.getContext()
-                .getSharedPreferences(LabelHolder.labels.secondaryLabel(), 0);
+                .getSharedPreferences(LabelHolder.labels.secondaryLabel(), Context.MODE_PRIVATE);
           } catch (Exception e) {
           }
         }
         if (LogPrefs.preferences == null) {
           try {
             LogPrefs.preferences = ItemChildLongClickListener.INSTANCE.getContext()
-                .getSharedPreferences(LabelHolder.labels.secondaryLabel(), 0);
+                .getSharedPreferences(LabelHolder.labels.secondaryLabel(), Context.MODE_PRIVATE);
           } catch (Exception e) {
           }
         }

@@ -116,8 +116,7 @@ public final class RecordBatteryCoroutine extends SuspendLambda implements Funct
         content.put("ts", Long.valueOf(batteryLog.getTimestamp()));
         content.put("ll", Integer.valueOf(batteryLog.getLevel()));
         content.put("cg", Boolean.valueOf(batteryLog.isCharging()));
-        // 5 = SQLiteDatabase.CONFLICT_REPLACE
-        writableDatabase.insertWithOnConflict("br", null, content, 5);
+        writableDatabase.insertWithOnConflict("br", null, content, SQLiteDatabase.CONFLICT_REPLACE);
       } catch (Exception ignored) {
       }
     }

@@ -51,8 +51,7 @@ public final class RecordScreenLogJob extends SuspendLambda implements Function2
             // table.
             values.put("ts", Long.valueOf(entry.getTs()));
             values.put("iso", Boolean.valueOf(entry.isOn()));
-            // 5 = SQLiteDatabase.CONFLICT_REPLACE
-            db.insertWithOnConflict("sr", null, values, 5);
+            db.insertWithOnConflict("sr", null, values, SQLiteDatabase.CONFLICT_REPLACE);
         } catch (Exception ignore) {
             // ignore
         }

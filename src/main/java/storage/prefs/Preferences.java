@@ -1,5 +1,6 @@
 package storage.prefs;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.core.util.AnalyticsEvents;
@@ -15,7 +16,7 @@ public final class Preferences {
     }
 
     private static SharedPreferences prefs() {
-        return AnalyticsEvents.getContext().getSharedPreferences(NAME, 0);
+        return AnalyticsEvents.getContext().getSharedPreferences(NAME, Context.MODE_PRIVATE);
     }
 
     public static String get(String key, String defaultValue) {

@@ -148,7 +148,7 @@ public class OaidFetcher implements IIdentifierListener {
         }
         // For these codes and the one logged below, the timeout is cancelled and "N/A" is
         // delivered at once, unless the advertising-ID thread runs: then it or the timeout answers.
-        if (ret == 1008610 || ret == 1008612 || ret == 1008611 || ret == 1008613) {
+        if (ret == 1008610 || ret == MdidSdkHelper.DEVICE_NOT_SUPPORTED || ret == 1008611 || ret == 1008613) {
             isSupport = false;
         } else if (ret == 1008615) {
             Log.e("miit", "Reflection call failed!Please call JLibrary.InitEntry(base)");

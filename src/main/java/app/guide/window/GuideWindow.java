@@ -53,10 +53,10 @@ public final class GuideWindow implements View.OnClickListener, ViewTreeObserver
 
         rootParams = new WindowManager.LayoutParams();
         //type
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // From API 26 on, an overlay window must use TYPE_APPLICATION_OVERLAY.
             rootParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
-        } else if (Build.VERSION.SDK_INT < 25 && !(Build.VERSION.SDK_INT == 24 && WindowTypeHelper.isCompatOverlay()) && Build.VERSION.SDK_INT >= 19 && (WindowTypeHelper.canUseOverlay() || WindowTypeHelper.isCompatOverlay())) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1 && !(Build.VERSION.SDK_INT == Build.VERSION_CODES.N && WindowTypeHelper.isCompatOverlay()) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && (WindowTypeHelper.canUseOverlay() || WindowTypeHelper.isCompatOverlay())) {
             rootParams.type = WindowManager.LayoutParams.TYPE_TOAST;
         } else {
             rootParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;

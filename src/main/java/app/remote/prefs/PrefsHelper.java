@@ -8,12 +8,12 @@ import java.util.Map;
 import java.util.Set;
 
 public class PrefsHelper {
-    public static final SharedPreferences getPrefs(Context context, String str) {
+    public static final SharedPreferences getPrefs(Context context, String name) {
         Context appCtx = context.getApplicationContext();
         if (appCtx == null) {
             appCtx = context;
         }
-        return appCtx.getSharedPreferences(str, 0);
+        return appCtx.getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
     public static void putString(Context context, String prefsName, String key, String value) {

@@ -9,6 +9,6 @@ public final class PrefsProvider {
         if (applicationContext == null) {
             applicationContext = context;
         }
-        return applicationContext.getSharedPreferences(name, 4);
+        return applicationContext.getSharedPreferences(name, Context.MODE_MULTI_PROCESS);
     }
 }

@@ -72,7 +72,7 @@ public final class RemotePreferences {
 
     public static Map<String, ?> getAll(Context context, String prefsName) {
         if (PrefsBinder.config) {
-            return context.getSharedPreferences(prefsName, 0).getAll();
+            return context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getAll();
         }
         IRemotePrefs service = getService(context);
         CursorWindow window = null;

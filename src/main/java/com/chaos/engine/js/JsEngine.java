@@ -1,7 +1,9 @@
 package com.chaos.engine.js;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
@@ -57,8 +59,8 @@ public class JsEngine extends ChaosEngine {
         if (this.builder.getActivity() == null) {
             return;
         }
-        int isNetworkPermissionGranted = PermissionChecker.check(this.builder.getActivity(), "android.permission.ACCESS_NETWORK_STATE");
-        if (isNetworkPermissionGranted == 0) {
+        int isNetworkPermissionGranted = PermissionChecker.check(this.builder.getActivity(), Manifest.permission.ACCESS_NETWORK_STATE);
+        if (isNetworkPermissionGranted == PackageManager.PERMISSION_GRANTED) {
             initNetworkMonitor(this.builder.getActivity());
         }
     }
@@ -89,7 +91,7 @@ public class JsEngine extends ChaosEngine {
     }
 
     public final void addJsInterface(WebView webView, ChaosBridge bridge) {
-        if (Build.VERSION.SDK_INT < 17) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             Log.i("JSEngine", "Disabled addJavascriptInterface() bridge since Android version is old.");
             return;
         }

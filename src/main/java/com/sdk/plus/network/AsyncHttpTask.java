@@ -237,7 +237,7 @@ public final class AsyncHttpTask implements Runnable {
     @Override
     public final void run() {
         try {
-            Process.setThreadPriority(10);
+            Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
             if (cancelled) return;
             cancelled = false;
             if (request == null) return;
