@@ -80,12 +80,12 @@ public final class BatteryReceiver extends BroadcastReceiver {
           }
         }
         // Same counter pattern under k_p_d_c, counting power disconnections.
-        int val = LogPrefs.preferences == null ? 0
+        int disconnectCount = LogPrefs.preferences == null ? 0
             : LogPrefs.preferences.getInt("k_p_d_c", 0);
         SharedPreferences.Editor edit = LogPrefs.preferences == null ? null
             : LogPrefs.preferences.edit();
         SharedPreferences.Editor result =
-            edit == null ? null : edit.putInt("k_p_d_c", val + 1);
+            edit == null ? null : edit.putInt("k_p_d_c", disconnectCount + 1);
         if (result != null) {
           result.apply();
         }

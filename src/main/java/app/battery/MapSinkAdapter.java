@@ -28,9 +28,8 @@ public final class MapSinkAdapter implements Sink {
     @Override
     public void accept(Object obj) {
         Map<Long, List<RangeTracker>> hourly = (Map<Long, List<RangeTracker>>) obj;
-        Ref.ObjectRef<Map<Long, List<RangeTracker>>> ref = totalsSink;
-        ref.element = hourly;
+        totalsSink.element = hourly;
 
-        BucketWriter.write(ref, hourlySink, dailySink, listSink);
+        BucketWriter.write(totalsSink, hourlySink, dailySink, listSink);
     }
 }

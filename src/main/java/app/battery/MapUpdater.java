@@ -32,8 +32,7 @@ public final class MapUpdater implements Sink {
     @Override
     public void accept(Object obj) {
         Map<Long, Long> allMinutes = (Map<Long, Long>) obj;
-        Ref.ObjectRef<Map<Long, Long>> totalsRef = totals;
-        totalsRef.element = allMinutes;
-        BucketWriter.write(hourlyBuckets, dailyBuckets, totalsRef, records);
+        totals.element = allMinutes;
+        BucketWriter.write(hourlyBuckets, dailyBuckets, totals, records);
     }
 }

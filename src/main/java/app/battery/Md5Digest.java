@@ -31,10 +31,8 @@ public final class Md5Digest {
       char[] hexChars = new char[resultByte.length << 1];
 
       for (int i = 0, ix = 0, len = resultByte.length; i < len; i++) {
-        int index = ix++;
-        hexChars[index] = HexDigits.DIGITS[(resultByte[i] >> 4) & 0xf];
-        int index2 = ix++;
-        hexChars[index2] = HexDigits.DIGITS[resultByte[i] & 0xf];
+        hexChars[ix++] = HexDigits.DIGITS[(resultByte[i] >> 4) & 0xf];
+        hexChars[ix++] = HexDigits.DIGITS[resultByte[i] & 0xf];
       }
 
       result = new String(hexChars);

@@ -17,7 +17,6 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.bl.BatteryRecorder$Companion$recordBatteryLog$1$1", f = "BatteryRecorder.kt", l = {}, m = "invokeSuspend")
 public final class RecordBatteryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -25,11 +24,8 @@ public final class RecordBatteryCoroutine extends SuspendLambda implements Funct
   public final ItemClickListener recorder;
 
   @Override
-  public Object invoke(Object val1, Object val2) {
-    CoroutineScope coroutineScope = (CoroutineScope) val1;
-    Continuation continuation = (Continuation) val2;
-
-    return new RecordBatteryCoroutine(recorder, continuation).invokeSuspend(Unit.INSTANCE);
+  public Object invoke(Object scope, Object completion) {
+    return new RecordBatteryCoroutine(recorder, (Continuation) completion).invokeSuspend(Unit.INSTANCE);
   }
 
   public RecordBatteryCoroutine(ItemClickListener recorder,

@@ -15,23 +15,23 @@ import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.bl.ScreenRecorder$Companion$recordScreenLog$1", f = "ScreenRecorder.kt", l = {}, m = "invokeSuspend")
 public final class RecordScreenLogJob extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final boolean $isOn;
+    public final boolean isOn;
 
     public RecordScreenLogJob(boolean isOn, Continuation<? super RecordScreenLogJob> continuation) {
         super(2, (Continuation) continuation);
-        this.$isOn = isOn;
+        this.isOn = isOn;
     }
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        return (Continuation<Unit>) (Continuation) new RecordScreenLogJob(this.$isOn, (Continuation) completion);
+        return (Continuation<Unit>) (Continuation) new RecordScreenLogJob(this.isOn, (Continuation) completion);
     }
 
     // Each invocation builds a fresh instance, so every launch keeps its own continuation and
     // flag.
     @Override
     public Object invoke(Object scope, Object completion) {
-        return new RecordScreenLogJob(this.$isOn, (Continuation) completion).invokeSuspend(Unit.INSTANCE);
+        return new RecordScreenLogJob(this.isOn, (Continuation) completion).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class RecordScreenLogJob extends SuspendLambda implements Function2
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(result);
         ScreenLogDao dao = LogServices.provider.daoFor(ItemChildLongClickListener.instance.getContext()).createDao();
-        ScreenLogEntry entry = new ScreenLogEntry(0, System.currentTimeMillis(), this.$isOn, 1, null);
+        ScreenLogEntry entry = new ScreenLogEntry(0, System.currentTimeMillis(), this.isOn, 1, null);
         // A null dao throws here, before any database work.
         if (dao == null) {
             throw new NullPointerException();

@@ -17,15 +17,14 @@ public final class ScreenLogDao {
     @SuppressLint("Range")
     public final List<ScreenLogEntry> queryRange(long fromTs, long toTs) {
 
-        List<ScreenLogEntry> list = new ArrayList<ScreenLogEntry>();
+        List<ScreenLogEntry> list = new ArrayList<>();
         Cursor cursor = this.helper.getReadableDatabase().query("sr", null, "ts >= ? AND ts <= ?", new String[]{String.valueOf(fromTs), String.valueOf(toTs)}, null, null, "ts ASC");
         try {
             while (cursor.moveToNext()) {
                 // A row that fails to map is skipped, so the list can be shorter than the cursor.
                 try {
                     // iso is read as an integer, and only the value 1 maps to true.
-                    ScreenLogEntry screenLogEntry = new ScreenLogEntry(cursor.getInt(cursor.getColumnIndex("id")), cursor.getLong(cursor.getColumnIndex("ts")), cursor.getInt(cursor.getColumnIndex("iso")) == 1 ? true : false);
-                    list.add(screenLogEntry);
+                    list.add(new ScreenLogEntry(cursor.getInt(cursor.getColumnIndex("id")), cursor.getLong(cursor.getColumnIndex("ts")), cursor.getInt(cursor.getColumnIndex("iso")) == 1));
                 } catch (Exception ignore) {
                     // ignore
                 }

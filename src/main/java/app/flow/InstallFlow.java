@@ -50,9 +50,9 @@ public class InstallFlow implements Launchable {
      */
     public boolean guideShown = false;
 
-    public InstallFlow(InstallTarget target, boolean autoInstall, String flag) {
+    public InstallFlow(InstallTarget target, boolean autoInstall, String mode) {
         this.installInfo = target;
-        this.mode = flag;
+        this.mode = mode;
     }
 
     @Override
@@ -74,11 +74,11 @@ public class InstallFlow implements Launchable {
     }
 
     public final void requestStoragePermission(Context context, InstallTarget info) {
-        PermissionRequest params = PermissionRequest.with(context);
-        params.permissions(new String[]{
+        PermissionRequest request = PermissionRequest.with(context);
+        request.permissions(new String[]{
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
         });
-        params.callback(new PermissionCallback() {
+        request.callback(new PermissionCallback() {
             @Override
             public void onGranted(String[] permissions) {
                 runInstallFlow(InstallFlow.this, context, info);
@@ -88,7 +88,7 @@ public class InstallFlow implements Launchable {
             public void onDenied(String[] permissions) {
             }
         });
-        params.request();
+        request.request();
     }
 
     public final boolean installOrGuide(Context context, InstallTarget target) {
@@ -137,9 +137,9 @@ public class InstallFlow implements Launchable {
             String packageName = InstallKeys.forPackage(installInfo.packageName);
             // -1 means no stored "id" for the package; the silent installer starts only when a
             // non-negative id was stored.
-            long position = PrefsHelper.getLong(context, packageName, "id", -1);
+            long id = PrefsHelper.getLong(context, packageName, "id", -1);
 
-            if (silentInstaller != null && position > -1L) {
+            if (silentInstaller != null && id > -1L) {
                 // 触发静默安装流程
                 silentInstaller.start(new SilentInstallCallback() {
 
@@ -153,13 +153,13 @@ public class InstallFlow implements Launchable {
     }
 
     public boolean installApk(Context context) {
-        SdkRuntime router = SdkRuntime.getInstance();
+        SdkRuntime runtime = SdkRuntime.getInstance();
         // The observer is optional; when present, it hears of every install request before any
         // permission check.
-        InstallObserver extractor = router.getProvider().getInstallObserver();
+        InstallObserver observer = runtime.getProvider().getInstallObserver();
 
-        if (extractor != null) {
-            extractor.onInstallRequested();
+        if (observer != null) {
+            observer.onInstallRequested();
         }
 
         InstallTarget target = installInfo;

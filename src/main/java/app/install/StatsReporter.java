@@ -15,28 +15,28 @@ public class StatsReporter {
     });
 
     /**
-     * When b1 is false, the report is always sent. Otherwise the rate comes from config with a
+     * When sampled is false, the report is always sent. Otherwise the rate comes from config with a
      * default of 10, and parseInt throws on a non-numeric value.
      */
-    public static void reportIfAllowed(final int h, Bundle bundle, boolean b1) {
-        if (b1) {
+    public static void reportIfAllowed(final int id, Bundle bundle, boolean sampled) {
+        if (sampled) {
             String freq = SdkStats.getConfig("yGMhWU0", String.valueOf(10));
-            int f = Integer.parseInt(freq);
-            boolean b = SdkStats.shouldSample();
-            if (!ReportGate.canReport(b, f)) {
+            int rate = Integer.parseInt(freq);
+            boolean sample = SdkStats.shouldSample();
+            if (!ReportGate.canReport(sample, rate)) {
                 return;
             }
         }
-        SdkStats.report("neptune", h, bundle);
+        SdkStats.report("neptune", id, bundle);
     }
 
 
-    public static void reportSampled(final int h, Bundle bundle, int sampleRate) {
-        boolean b = SdkStats.shouldSample();
-        if (!ReportGate.canReport(b, sampleRate)) {
+    public static void reportSampled(final int id, Bundle bundle, int sampleRate) {
+        boolean sample = SdkStats.shouldSample();
+        if (!ReportGate.canReport(sample, sampleRate)) {
             return;
         }
-        SdkStats.report("neptune", h, bundle);
+        SdkStats.report("neptune", id, bundle);
 
     }
 }

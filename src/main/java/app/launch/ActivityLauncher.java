@@ -32,15 +32,15 @@ public class ActivityLauncher implements Launchable {
     /**
      * Let the provider handle the URL first, else open it with a VIEW intent.
      */
-    public boolean openOrFallback(Context params) {
+    public boolean openOrFallback(Context context) {
         // The provider gets the first chance at the URL; the VIEW intent is tried only when its
         // openUrl returns false.
-        SdkRuntime router = SdkRuntime.getInstance();
-        if (router.getProvider().openUrl(params, url)) {
+        SdkRuntime runtime = SdkRuntime.getInstance();
+        if (runtime.getProvider().openUrl(context, url)) {
             return true;
         }
 
-        return viewUrl(params);
+        return viewUrl(context);
     }
 
     public final boolean viewUrl(Context context) {

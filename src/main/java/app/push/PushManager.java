@@ -85,8 +85,8 @@ public class PushManager {
             }
 
             @Override
-            public void onNotifyTokenArrived(Context context, String s) {
-                if (TextUtils.isEmpty(s)) {
+            public void onNotifyTokenArrived(Context context, String token) {
+                if (TextUtils.isEmpty(token)) {
                     return;
                 }
 
@@ -94,10 +94,10 @@ public class PushManager {
                 String oldToken = Preferences.get(Globals.getKey(), IntentKeys.key(""));
 
                 // 如果token改变
-                if (TextUtils.isEmpty(oldToken) || !oldToken.equals(s)) {
-                    TokenStore.save(s);
+                if (TextUtils.isEmpty(oldToken) || !oldToken.equals(token)) {
+                    TokenStore.save(token);
                     Preferences.put(IntentKeys.key(""), "");
-                    PushService.getInstance().setRegistrationId(s);
+                    PushService.getInstance().setRegistrationId(token);
                 }
 
                 // 判断当前notification没有被屏蔽

@@ -166,7 +166,7 @@ public class OaidFetcher implements IIdentifierListener {
     }
 
     @Override
-    public void OnSupport(boolean isSupport, IdSupplier _supplier) {
+    public void OnSupport(boolean isSupport, IdSupplier supplier) {
         String value;
         // Cancel the timeout before delivering.
         this.handler.removeCallbacksAndMessages(null);
@@ -174,9 +174,9 @@ public class OaidFetcher implements IIdentifierListener {
         if (!isSupport) {
             value = "N/A";
             success = false;
-        } else if (_supplier != null) {
+        } else if (supplier != null) {
             try {
-                value = _supplier.getOAID();
+                value = supplier.getOAID();
             } catch (Exception e) {
                 value = "";
                 success = false;

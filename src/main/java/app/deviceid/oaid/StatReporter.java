@@ -17,16 +17,13 @@ public class StatReporter {
             return ;
         }
         Bundle bundle = new Bundle();
-        // ROOT_KEY is reused for each key. Only action_s is always present.
-        String ROOT_KEY = "action_s";
-        bundle.putString(ROOT_KEY, action);
+        // Only action_s is always present.
+        bundle.putString("action_s", action);
         if (!TextUtils.isEmpty(result)) {
-            ROOT_KEY = "result_code_s";
-            bundle.putString(ROOT_KEY, result);
+            bundle.putString("result_code_s", result);
         }
         if (!TextUtils.isEmpty(text)) {
-            ROOT_KEY = "text_s";
-            bundle.putString(ROOT_KEY, text);
+            bundle.putString("text_s", text);
         }
         try {
             AnalyticsEvents.reportBundle("PH",67247477, bundle);

@@ -3,7 +3,7 @@ package app.service.error;
 import java.io.IOException;
 
 public class ServiceException extends IOException {
-    public ServiceException(String str) {
-        super(str);
+    public ServiceException(String message) {
+        super(message);
     }
 }

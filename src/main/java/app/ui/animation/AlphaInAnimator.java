@@ -25,13 +25,13 @@ public final class AlphaInAnimator implements AnimatorProvider {
     @Override
     public Animator[] createAnimators(View view) {
         // "alpha" is looked up by name on View at run time.
-        ObjectAnimator animators = ObjectAnimator.ofFloat(view, "alpha",
+        ObjectAnimator animator = ObjectAnimator.ofFloat(view, "alpha",
                 alpha, 1f);
-        animators.setDuration(300L);
-        animators.setInterpolator(new LinearInterpolator());
+        animator.setDuration(300L);
+        animator.setInterpolator(new LinearInterpolator());
         // Each call builds a new animator, so no two views share one.
         return new Animator[]{
-                animators
+                animator
         };
     }
 

@@ -9,9 +9,9 @@ public final class ViewInflateKt {
      * Passing the parent lets its layout params apply, and attachToRoot false leaves adding the
      * returned view to the caller.
      */
-    public static final View inflate(ViewGroup getItemView, int layoutResId) {
-        LayoutInflater layoutInflater = LayoutInflater.from(getItemView.getContext());
-        return layoutInflater.inflate(layoutResId, getItemView, false);
+    public static final View inflate(ViewGroup parent, int layoutResId) {
+        LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
+        return layoutInflater.inflate(layoutResId, parent, false);
     }
 
 }

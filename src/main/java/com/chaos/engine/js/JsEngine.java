@@ -43,7 +43,7 @@ public class JsEngine extends ChaosEngine {
         return this.builder.getActivity();
     }
 
-    @Override // com.chaos.library.engine.ChaosEngine
+    @Override
     public void init(ChaosBuilder builder, PluginManager manager) {
         JSBuilder jsBuilder = (JSBuilder) builder;
         this.builder = jsBuilder;
@@ -75,7 +75,7 @@ public class JsEngine extends ChaosEngine {
         return isConnected() && String.valueOf(this.randomToken).equals(token);
     }
 
-    @Override // com.chaos.library.engine.ChaosEngine
+    @Override
     public void destroy() {
         super.destroy();
         this.webView = null;
@@ -83,11 +83,10 @@ public class JsEngine extends ChaosEngine {
     }
 
     public final void unregisterNetwork() {
-        NetworkMonitor networkMonitor = this.networkMonitor;
-        if (networkMonitor == null) {
+        if (this.networkMonitor == null) {
             return;
         }
-        networkMonitor.unregister(this.builder.getActivity());
+        this.networkMonitor.unregister(this.builder.getActivity());
     }
 
     public final void addJsInterface(WebView webView, ChaosBridge bridge) {
@@ -103,9 +102,8 @@ public class JsEngine extends ChaosEngine {
 
     public final void setupWebViewClient() {
         EngineWebViewClient engineClient = new EngineWebViewClient(this, this.builder.getClient());
-        WebView webView = this.webView;
-        if (webView != null) {
-            webView.setWebViewClient(engineClient);
+        if (this.webView != null) {
+            this.webView.setWebViewClient(engineClient);
         }
     }
 
@@ -123,23 +121,22 @@ public class JsEngine extends ChaosEngine {
 
     public final void setupWebChromeClient() {
         EngineChromeClient engineClient = new EngineChromeClient(this, this.builder.getChrome());
-        WebView webView = this.webView;
-        if (webView != null) {
-            webView.setWebChromeClient(engineClient);
+        if (this.webView != null) {
+            this.webView.setWebChromeClient(engineClient);
         }
     }
 
     public final void initNetworkMonitor(Context context) {
         this.networkMonitor.init(context, new NetworkListener() {
-            @Override // com.chaos.library.NetworkListener
+            @Override
             public void onNetworkChange(int type) {
                 if (type >= 0) {
                     NotifyMessage message = new NotifyMessage("online", "" + type);
                     JsEngine.this.engineQueue.notifyEngine(message);
                     return;
                 }
-                NotifyMessage message2 = new NotifyMessage("offline", "" + type);
-                JsEngine.this.engineQueue.notifyEngine(message2);
+                NotifyMessage message = new NotifyMessage("offline", "" + type);
+                JsEngine.this.engineQueue.notifyEngine(message);
             }
         });
     }
@@ -149,7 +146,7 @@ public class JsEngine extends ChaosEngine {
             return;
         }
         getActivity().runOnUiThread(new Runnable() {
-            @Override // java.lang.Runnable
+            @Override
             public void run() {
                 if (JsEngine.this.webView == null) {
                     return;
@@ -185,24 +182,23 @@ public class JsEngine extends ChaosEngine {
         this.loadedUrls.put(url, true);
     }
 
-    @Override // com.chaos.library.engine.ChaosEngine
+    @Override
     public void clearCache() {
         if (this.builder == null || getActivity() == null) {
             return;
         }
-        long lastTime = System.currentTimeMillis();
-        long j = this.lastClearTime;
-        long diff = lastTime - j;
+        long now = System.currentTimeMillis();
+        long diff = now - this.lastClearTime;
         // At most one clearing per minute
         if (diff >= 0 && diff < 60000) {
             return;
         }
-        this.lastClearTime = lastTime;
+        this.lastClearTime = now;
         if (this.builder.getActivity() == null) {
             return;
         }
         this.builder.getActivity().runOnUiThread(new Runnable() {
-            @Override // java.lang.Runnable
+            @Override
             public void run() {
                 WebCacheCleaner.clearWebData(JsEngine.this.getActivity());
             }
@@ -218,10 +214,9 @@ public class JsEngine extends ChaosEngine {
         }
     }
 
-    @Override // com.chaos.library.engine.ChaosEngine
+    @Override
     public void closePage() {
-        JSBuilder jSBuilder = this.builder;
-        if (jSBuilder == null || jSBuilder.getActivity() == null) {
+        if (this.builder == null || this.builder.getActivity() == null) {
             return;
         }
         this.builder.getActivity().finish();

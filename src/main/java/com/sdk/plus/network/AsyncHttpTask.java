@@ -53,15 +53,15 @@ public final class AsyncHttpTask implements Runnable {
             try {
                 connection.disconnect();
                 connection = null;
-            } catch (Throwable E) {
-                SdkLogger.log("WUSAsyncHttpTask", E.toString());
+            } catch (Throwable e) {
+                SdkLogger.log("WUSAsyncHttpTask", e.toString());
             }
         }
     }
 
     private byte[] doGet(Map headers) {
         InputStream input = null;
-        ByteArrayOutputStream bais = null;
+        ByteArrayOutputStream out = null;
         try {
             URL url = new URL(request.url);
             connection = (HttpURLConnection) url.openConnection();
@@ -77,7 +77,7 @@ public final class AsyncHttpTask implements Runnable {
             addSignatureHeaders(connection, null);
             if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 input = connection.getInputStream();
-                bais = new ByteArrayOutputStream();
+                out = new ByteArrayOutputStream();
                 Map headMap = connection.getHeaderFields();
                 if (!(headMap == null)) {
                     headers.putAll(headMap);
@@ -86,31 +86,31 @@ public final class AsyncHttpTask implements Runnable {
                 int len = 0;
                 byte[] buffer = new byte[1024];
                 while ((len = input.read(buffer)) != -1) {
-                    bais.write(buffer, 0, len);
+                    out.write(buffer, 0, len);
                 }
-                byte[] resposneBytes = bais.toByteArray();
-                if (resposneBytes == null) {
+                byte[] responseBytes = out.toByteArray();
+                if (responseBytes == null) {
                     return null;
                 }
-                resposneBytes = verifyResponse(connection, resposneBytes);
-                if (resposneBytes == null) request.onFailed();
-                return resposneBytes;
+                responseBytes = verifyResponse(connection, responseBytes);
+                if (responseBytes == null) request.onFailed();
+                return responseBytes;
             } else {
                 if (request != null) {
                     request.onFailed();
                 }
             }
-        } catch (Throwable E) {
+        } catch (Throwable e) {
             if (request != null) {
-                request.onException(E);
+                request.onException(e);
             }
         } finally {
             try {
                 if (input != null) {
                     input.close();
                 }
-                if (bais != null) {
-                    bais.close();
+                if (out != null) {
+                    out.close();
                 }
             } catch (Throwable ignored) {
             }
@@ -121,7 +121,7 @@ public final class AsyncHttpTask implements Runnable {
 
     private byte[] doPost(Map headers) {
         InputStream input = null;
-        ByteArrayOutputStream bais = null;
+        ByteArrayOutputStream out = null;
         DataOutputStream output = null;
         try {
             URL url = new URL(request.url);
@@ -164,27 +164,27 @@ public final class AsyncHttpTask implements Runnable {
                 // 取得输入流
                 input = connection.getInputStream();
                 // 获取所有响应实体
-                bais = new ByteArrayOutputStream();
+                out = new ByteArrayOutputStream();
                 int len = 0;
                 byte[] buffer = new byte[1024];
                 while ((len = input.read(buffer)) != -1) {
-                    bais.write(buffer, 0, len);
+                    out.write(buffer, 0, len);
                 }
 
-                byte[] resposneBytes = bais.toByteArray();
-                if (resposneBytes == null) return null;
-                resposneBytes = verifyResponse(connection, resposneBytes);
-                if (resposneBytes == null) request.onFailed();
-                return resposneBytes;
+                byte[] responseBytes = out.toByteArray();
+                if (responseBytes == null) return null;
+                responseBytes = verifyResponse(connection, responseBytes);
+                if (responseBytes == null) request.onFailed();
+                return responseBytes;
             } else {
                 // 执行失败回调，服务器异常
                 if (request != null) request.onFailed();
             }
-        } catch (Throwable E) {
+        } catch (Throwable e) {
             if (request != null) {
-                request.onException(E);
+                request.onException(e);
             }
-            SdkLogger.log("WUSAsyncHttpTask", E.toString());
+            SdkLogger.log("WUSAsyncHttpTask", e.toString());
         } finally {
             try {
                 if (output != null) {
@@ -193,8 +193,8 @@ public final class AsyncHttpTask implements Runnable {
                 if (input != null) {
                     input.close();
                 }
-                if (bais != null) {
-                    bais.close();
+                if (out != null) {
+                    out.close();
                 }
             } catch (Throwable ignored) {
             }
@@ -221,9 +221,9 @@ public final class AsyncHttpTask implements Runnable {
             }
             // 解密数据
             data = SignatureUtil.decrypt(data, ByteCodec.deriveKey(key.getBytes()));
-            String signature2 = SignatureUtil.sign(key, data);
+            String expected = SignatureUtil.sign(key, data);
             // 验证签名是否正确
-            if (signature2 != null && signature2.equals(signature)) {
+            if (expected != null && expected.equals(signature)) {
                 return data;
             } else {
                 SdkLogger.log("WUSAsyncHttpTask", "signature empty or dismatch");

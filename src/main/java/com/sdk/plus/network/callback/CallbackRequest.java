@@ -12,7 +12,7 @@ public final class CallbackRequest extends HttpRequest {
     }
 
     @Override
-    public final void onException(Throwable E) {
+    public final void onException(Throwable error) {
         if (callback != null) {
             try {
                 callback.onResult(null);
