@@ -46,19 +46,19 @@ public class CrashReporter implements CrashCallback, Thread.UncaughtExceptionHan
     Class<? extends Throwable> exClass = ex.getClass();
     String className = exClass != null ? exClass.getName() : null;
     String message = ex.getMessage();
-    StringWriter str = new StringWriter();
-    ex.printStackTrace(new PrintWriter(str));
+    StringWriter writer = new StringWriter();
+    ex.printStackTrace(new PrintWriter(writer));
 
-    String stackTrace = str.toString();
+    String stackTrace = writer.toString();
     String threadName = thread.getName();
     List<String> messages = new ArrayList<String>();
     List<String> classNames = new ArrayList<String>();
 
     // Walk the cause chain, at most eleven levels deep.
     Throwable cause = ex;
-    int c = 0;
-    while (cause != null && c <= 10) {
-      c += 1;
+    int depth = 0;
+    while (cause != null && depth <= 10) {
+      depth += 1;
       messages.add(cause.getMessage());
       Class<? extends Throwable> causeClass = cause.getClass();
       if (causeClass != null) {
@@ -76,8 +76,8 @@ public class CrashReporter implements CrashCallback, Thread.UncaughtExceptionHan
         classNames);
   }
 
-  public static String orEmpty(String className) {
-    return className == null ? "" : className;
+  public static String orEmpty(String value) {
+    return value == null ? "" : value;
   }
 
   public static class CrashReport implements ReportData {

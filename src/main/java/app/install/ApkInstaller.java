@@ -11,8 +11,8 @@ import plugin.framework.model.PluginInfo;
 
 public class ApkInstaller {
 
-    public static boolean install(final Context act, final PluginInfo plugin) {
-        return installApk(act, plugin, true);
+    public static boolean install(final Context context, final PluginInfo plugin) {
+        return installApk(context, plugin, true);
     }
 
     /**
@@ -20,24 +20,24 @@ public class ApkInstaller {
      *
      * @param guide  是否执行安装安装前引导
      */
-    public static boolean installApk(final Context act, final PluginInfo plugin, boolean guide) {
+    public static boolean installApk(final Context context, final PluginInfo plugin, boolean guide) {
         // Returns false without installing when the APK file is absent.
-        final File f = ApkUtils.getApkFile(act, plugin);
-        if (f == null || !f.exists()) {
+        final File file = ApkUtils.getApkFile(context, plugin);
+        if (file == null || !file.exists()) {
             return false;
         }
         if (guide) {
-            if (GuideHelper.needsGuide(act)) {
-                GuideHelper.showWhenReady(act, plugin);
+            if (GuideHelper.needsGuide(context)) {
+                GuideHelper.showWhenReady(context, plugin);
                 // Returns false while the guide is shown, and the install does not run in this
                 // call.
                 return false;
             }
         }
-        PackageHelper.runInstall(act, f);
+        PackageHelper.runInstall(context, file);
         // Tracking runs only after runInstall has been reached. A true result means that point was
         // reached, not that installing finished.
-        InstallTracker.track(act.getApplicationContext(), plugin);
+        InstallTracker.track(context.getApplicationContext(), plugin);
         return true;
     }
 }

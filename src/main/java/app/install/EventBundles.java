@@ -18,11 +18,7 @@ public class EventBundles {
         data.putInt("apk_count_l", apkCount);
         data.putInt("file_count_l", fileCount);
         // canUpdate is stored as the int 1 or 0, not as a boolean.
-        int i = 0;
-        if (canUpdate) {
-            i = 1;
-        }
-        data.putInt("can_updated_l", i);
+        data.putInt("can_updated_l", canUpdate ? 1 : 0);
         return data;
     }
 
@@ -33,7 +29,7 @@ public class EventBundles {
         data.putString("install_source_s", installSource);
         data.putLong("last_version_code_l", lastVersionCode);
         // versionCode is widened to long so both version keys can be read with getLong.
-        data.putLong("cur_version_code_l", (long) versionCode);
+        data.putLong("cur_version_code_l", versionCode);
         data.putString("package_name_s", packageName);
         return data;
     }

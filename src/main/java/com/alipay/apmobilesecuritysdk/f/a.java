@@ -18,10 +18,10 @@ import secsdk.support.internal.common.storage.StoragePolicy;
 public class a {
     public static String a(Context context, String key, String tag) {
         String plainText = null;
-        if (context != null && !FeatureGate.status(key) && !FeatureGate.status(tag)) {
+        if (context != null && !FeatureGate.isBlank(key) && !FeatureGate.isBlank(tag)) {
             try {
                 String encryptedText = PersistentStore.load(context, key, tag, "");
-                if (!FeatureGate.status(encryptedText)) {
+                if (!FeatureGate.isBlank(encryptedText)) {
                     plainText = CipherUtil.decrypt(CipherUtil.getKey(), encryptedText);
                 }
             } catch (Throwable th) {
@@ -31,33 +31,33 @@ public class a {
     }
 
     public static String a(String key, String tag) {
-        String str;
+        String value;
         synchronized (a.class) {
-            if (FeatureGate.status(key) || FeatureGate.status(tag)) {
-                str = null;
+            if (FeatureGate.isBlank(key) || FeatureGate.isBlank(tag)) {
+                value = null;
             } else {
                 try {
                     String jsonContent = ResultHandler.load(key);
-                    if (FeatureGate.status(jsonContent)) {
-                        str = null;
+                    if (FeatureGate.isBlank(jsonContent)) {
+                        value = null;
                     } else {
                         String encryptedValue = new JSONObject(jsonContent).getString(tag);
-                        if (FeatureGate.status(encryptedValue)) {
-                            str = null;
+                        if (FeatureGate.isBlank(encryptedValue)) {
+                            value = null;
                         } else {
-                            str = CipherUtil.decrypt(CipherUtil.getKey(), encryptedValue);
+                            value = CipherUtil.decrypt(CipherUtil.getKey(), encryptedValue);
                         }
                     }
                 } catch (Throwable th) {
-                    str = null;
+                    value = null;
                 }
             }
         }
-        return str;
+        return value;
     }
 
     public static void a(Context context, String key, String tag, String value) {
-        if (!FeatureGate.status(key) && !FeatureGate.status(tag)) {
+        if (!FeatureGate.isBlank(key) && !FeatureGate.isBlank(tag)) {
             if (context != null) {
                 try {
                     String encryptedValue = CipherUtil.encrypt(CipherUtil.getKey(), value);
@@ -72,12 +72,12 @@ public class a {
 
     public static void a(String key, String tag, String value) {
         synchronized (a.class) {
-            if (FeatureGate.status(key) || FeatureGate.status(tag)) {
+            if (FeatureGate.isBlank(key) || FeatureGate.isBlank(tag)) {
             } else {
                 try {
                     String storedJson = ResultHandler.load(key);
                     JSONObject json = new JSONObject();
-                    if (FeatureGate.converter(storedJson)) {
+                    if (FeatureGate.isNotBlank(storedJson)) {
                         try {
                             json = new JSONObject(storedJson);
                         } catch (Exception e) {
@@ -91,11 +91,11 @@ public class a {
                     }
                     if (StoragePolicy.isEnabled()) {
                         File file;
-                        String str = ".SystemConfig" + File.separator + key;
+                        String path = ".SystemConfig" + File.separator + key;
                         try {
                             // Remove the copy kept on external storage
                             if (StoragePolicy.isEnabled()) {
-                                file = new File(Environment.getExternalStorageDirectory(), str);
+                                file = new File(Environment.getExternalStorageDirectory(), path);
                                 if (file.exists() && file.isFile()) {
                                     file.delete();
                                 }

@@ -57,6 +57,6 @@ public class LegacyConfig implements ConfigManager.ConfigListener {
         if (this.properties != null) {
             return this.properties.getProperty(key);
         }
-        return ConfigManager.lookup(this.name, key, (String) null);
+        return ConfigManager.lookup(this.name, key, null);
     }
 }

@@ -38,17 +38,17 @@ public class NtpClock {
     }
 
     public final synchronized long getCachedTime() {
-        long elapsedRealtime;
+        long time;
         if (this.cachedTime != 0) {
-            elapsedRealtime = this.cachedTime + (SystemClock.elapsedRealtime() - this.syncElapsedRealtime);
-            if (elapsedRealtime - this.cachedTime >= 3600000) {
-                syncTime((SyncListener) null);
+            time = this.cachedTime + (SystemClock.elapsedRealtime() - this.syncElapsedRealtime);
+            if (time - this.cachedTime >= 3600000) {
+                syncTime(null);
             }
         } else {
-            syncTime((SyncListener) null);
-            elapsedRealtime = this.cachedTime;
+            syncTime(null);
+            time = this.cachedTime;
         }
-        return elapsedRealtime;
+        return time;
     }
 
     public static class InstanceHolder {

@@ -26,18 +26,18 @@ public class SntpClient {
             DatagramPacket request = new DatagramPacket(buffer, buffer.length, inetAddress, 123);
             buffer[0] = 27;
             long requestTime = System.currentTimeMillis();
-            long elapsedRealtime = SystemClock.elapsedRealtime();
+            long requestTicks = SystemClock.elapsedRealtime();
             writeTimestamp(buffer, 40, requestTime);
             socket.send(request);
             socket.receive(new DatagramPacket(buffer, buffer.length));
-            long elapsedRealtime2 = SystemClock.elapsedRealtime() - elapsedRealtime;
-            long responseTime = requestTime + elapsedRealtime2;
+            long elapsed = SystemClock.elapsedRealtime() - requestTicks;
+            long responseTime = requestTime + elapsed;
             byte leap = (byte) ((buffer[0] >> 6) & 3);
             long originateTime = readTimestamp(buffer, 24);
             long receiveTime = readTimestamp(buffer, 32);
             long transmitTime = readTimestamp(buffer, 40);
-            validateResponse(leap, (byte) (buffer[0] & 7), (buffer[1] & 255) << 0, transmitTime);
-            long roundTripTime = elapsedRealtime2 - (transmitTime - receiveTime);
+            validateResponse(leap, (byte) (buffer[0] & 7), buffer[1] & 255, transmitTime);
+            long roundTripTime = elapsed - (transmitTime - receiveTime);
             long clockOffset = ((receiveTime - originateTime) + (transmitTime - responseTime)) / 2;
             Log.d(IntentKeys.decode(""), IntentKeys.decode("") + inetAddress.toString() + IntentKeys.decode("") + roundTripTime);
             Log.d(IntentKeys.decode(""), IntentKeys.decode("") + roundTripTime + IntentKeys.decode("") + clockOffset + IntentKeys.decode(""));
@@ -60,22 +60,16 @@ public class SntpClient {
         }
         long seconds = time / 1000;
         long ntpSeconds = seconds + 2208988800L;
-        int offset2 = offset + 1;
-        buffer[offset] = (byte) ((int) (ntpSeconds >> 24));
-        int offset3 = offset2 + 1;
-        buffer[offset2] = (byte) ((int) (ntpSeconds >> 16));
-        int offset4 = offset3 + 1;
-        buffer[offset3] = (byte) ((int) (ntpSeconds >> 8));
-        int offset5 = offset4 + 1;
-        buffer[offset4] = (byte) ((int) (ntpSeconds >> 0));
+        buffer[offset++] = (byte) (ntpSeconds >> 24);
+        buffer[offset++] = (byte) (ntpSeconds >> 16);
+        buffer[offset++] = (byte) (ntpSeconds >> 8);
+        buffer[offset++] = (byte) ntpSeconds;
         long fraction = ((time - (seconds * 1000)) * 4294967296L) / 1000;
-        int offset6 = offset5 + 1;
-        buffer[offset5] = (byte) ((int) (fraction >> 24));
-        int offset7 = offset6 + 1;
-        buffer[offset6] = (byte) ((int) (fraction >> 16));
-        buffer[offset7] = (byte) ((int) (fraction >> 8));
+        buffer[offset++] = (byte) (fraction >> 24);
+        buffer[offset++] = (byte) (fraction >> 16);
+        buffer[offset++] = (byte) (fraction >> 8);
         // The last fraction byte is filled with a random value.
-        buffer[offset7 + 1] = (byte) ((int) (Math.random() * 255.0));
+        buffer[offset] = (byte) (Math.random() * 255.0);
     }
 
     public static void validateResponse(byte leap, byte mode, int stratum, long transmitTime) throws SntpException {
@@ -83,7 +77,7 @@ public class SntpClient {
             throw new SntpException(IntentKeys.decode(""));
         } else if (mode != 4) {
             if (mode != 5) {
-                throw new SntpException(IntentKeys.decode("") + ((int) mode));
+                throw new SntpException(IntentKeys.decode("") + mode);
             }
         }
         if (stratum == 0 || stratum > 15) {

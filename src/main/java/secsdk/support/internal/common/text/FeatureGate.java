@@ -6,12 +6,12 @@ public final class FeatureGate {
     }
 
     /** true when the text is null or blank */
-    public static boolean status(String text) {
+    public static boolean isBlank(String text) {
         return text == null || text.trim().isEmpty();
     }
 
     /** true when the text is not blank */
-    public static boolean converter(String text) {
-        return !status(text);
+    public static boolean isNotBlank(String text) {
+        return !isBlank(text);
     }
 }
