@@ -38,7 +38,7 @@ public final class LogPrefs {
         public final void ensurePreferences() {
             if (preferences == null) {
                 try {
-                    preferences = ItemChildLongClickListener.instance.getContext().getSharedPreferences(RequestTask.key.value(), Context.MODE_PRIVATE);
+                    preferences = ItemChildLongClickListener.INSTANCE.getContext().getSharedPreferences(RequestTask.key.value(), Context.MODE_PRIVATE);
                 } catch (Exception ignore) {
                     // ignore
                 }

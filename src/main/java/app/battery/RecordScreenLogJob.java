@@ -38,7 +38,7 @@ public final class RecordScreenLogJob extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object result) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(result);
-        ScreenLogDao dao = LogServices.provider.daoFor(ItemChildLongClickListener.instance.getContext()).createDao();
+        ScreenLogDao dao = LogServices.provider.daoFor(ItemChildLongClickListener.INSTANCE.getContext()).createDao();
         ScreenLogEntry entry = new ScreenLogEntry(0, System.currentTimeMillis(), this.isOn, 1, null);
         // A null dao throws here, before any database work.
         if (dao == null) {

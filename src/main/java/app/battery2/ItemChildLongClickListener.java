@@ -10,7 +10,6 @@ import app.core.util.AnalyticsEvents;
 public final class ItemChildLongClickListener {
 
     public static final ItemChildLongClickListener INSTANCE = new ItemChildLongClickListener();
-    public static final ItemChildLongClickListener instance = INSTANCE;
 
     private ItemChildLongClickListener() {
     }

@@ -5,11 +5,11 @@ import app.sdk.auth.core.Session;
 
 public abstract class AbstractLauncher implements LoginLauncher {
     public ContextProvider contextProvider;
-    public int requestCode;
+    public int type;
 
-    public AbstractLauncher(ContextProvider contextProvider, int requestCode) {
+    public AbstractLauncher(ContextProvider contextProvider, int type) {
         this.contextProvider = contextProvider;
-        this.requestCode = requestCode;
+        this.type = type;
         if (Session.current() != null) {
             new Bundle();
         }

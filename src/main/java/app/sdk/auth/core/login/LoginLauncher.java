@@ -18,39 +18,39 @@ public interface LoginLauncher {
 
     class LoginLauncherFactory {
         // Picks the launcher implementation for a supported type; other types yield null
-        public static LoginLauncher createLauncher(ContextProvider contextProvider, int requestCode) throws CodedException {
-            if (!LauncherTypes.isSupported(requestCode)) {
-                throw new CodedException(requestCode, IntentKeys.decode(""));
+        public static LoginLauncher createLauncher(ContextProvider contextProvider, int type) throws CodedException {
+            if (!LauncherTypes.isSupported(type)) {
+                throw new CodedException(type, IntentKeys.decode(""));
             }
-            switch (requestCode) {
+            switch (type) {
                 case 3:
-                    return new ActivityLauncher(contextProvider, requestCode);
+                    return new ActivityLauncher(contextProvider, type);
                 case 7:
-                    return new ResultHandler(contextProvider, requestCode);
+                    return new ResultHandler(contextProvider, type);
                 case 8:
-                    return new NativeBridge(contextProvider, requestCode);
+                    return new NativeBridge(contextProvider, type);
                 case 9:
-                    return new ConnectionReceiver(contextProvider, requestCode);
+                    return new ConnectionReceiver(contextProvider, type);
                 case 11:
-                    return new ConfigLauncher(contextProvider, requestCode);
+                    return new ConfigLauncher(contextProvider, type);
                 case 12:
-                    return new PushService(contextProvider, requestCode);
+                    return new PushService(contextProvider, type);
                 case 14:
-                    return new ResponseParser(contextProvider, requestCode);
+                    return new ResponseParser(contextProvider, type);
                 case 15:
-                    return new ServiceManager(contextProvider, requestCode);
+                    return new ServiceManager(contextProvider, type);
             }
             return null;
         }
 
-        public static LoginLauncher create(Context context, int requestCode) throws CodedException {
+        public static LoginLauncher create(Context context, int type) throws CodedException {
             ContextProvider contextProvider;
-            if (requestCode == 11) {
+            if (type == 11) {
                 contextProvider = new ContextWrapperHolder(context);
             } else {
                 contextProvider = new ActivityContext(context);
             }
-            return createLauncher(contextProvider, requestCode);
+            return createLauncher(contextProvider, type);
         }
     }
     void startLogin(LoginListener listener);

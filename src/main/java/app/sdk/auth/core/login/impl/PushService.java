@@ -9,12 +9,12 @@ import app.sdk.auth.core.login.LoginListener;
  */
 public class PushService extends AbstractLauncher {
 
-    public PushService(ContextProvider contextProvider, int requestCode) {
-        super(contextProvider, requestCode);
+    public PushService(ContextProvider contextProvider, int type) {
+        super(contextProvider, type);
     }
 
     @Override
     public void runLogin(LoginListener listener) {
-        SignInFlow.run(contextProvider.getContext(), requestCode, listener);
+        SignInFlow.run(contextProvider.getContext(), type, listener);
     }
 }

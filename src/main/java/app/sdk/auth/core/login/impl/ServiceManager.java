@@ -9,12 +9,12 @@ import app.sdk.auth.core.login.LoginListener;
  */
 public class ServiceManager extends AbstractLauncher {
 
-    public ServiceManager(ContextProvider contextProvider, int requestCode) {
-        super(contextProvider, requestCode);
+    public ServiceManager(ContextProvider contextProvider, int type) {
+        super(contextProvider, type);
     }
 
     @Override
     public void runLogin(LoginListener listener) {
-        SignInFlow.run(contextProvider.getContext(), requestCode, listener);
+        SignInFlow.run(contextProvider.getContext(), type, listener);
     }
 }
