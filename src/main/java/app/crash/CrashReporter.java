@@ -125,6 +125,6 @@ public class CrashReporter implements CrashCallback, Thread.UncaughtExceptionHan
           + IntentKeys.resource("")
           + classNames
           + '}';
-    };
+    }
   }
 }

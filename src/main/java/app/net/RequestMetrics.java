@@ -166,8 +166,8 @@ public class RequestMetrics {
             this.proxyStart = proxyStart;
         }
 
-        public void setRoute(long address, InetSocketAddress inetSocketAddress, Proxy proxy) {
-            this.socketStart = address;
+        public void setRoute(long socketStart, InetSocketAddress inetSocketAddress, Proxy proxy) {
+            this.socketStart = socketStart;
             this.address = inetSocketAddress;
         }
 

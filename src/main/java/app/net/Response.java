@@ -27,8 +27,8 @@ public class Response<T> {
         this.body = body;
     }
 
-    public Response(int code, int i) {
-        this(code, i, null);
+    public Response(int code, int bodyLimit) {
+        this(code, bodyLimit, null);
     }
 
     public Response(int code, int bodyLimit, Throwable cause) {
